@@ -1,0 +1,75 @@
+package com.mm.android.lc.dispatch.protocol.permission;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lc.annotation.Protocol;
+import com.lc.lib.dispatch.callback.ICallBack;
+import com.lc.lib.dispatch.protocol.BaseProtocolInstance;
+import com.mm.android.lc.AbstractDefaultPermissionListener;
+import com.mm.android.lc.dispatch.protocol.helper.PermissionHelper;
+import com.mm.android.lc.dispatch.protocol.param.RequestPermissionParams;
+
+/**
+ * Handles permission/request. It parses a bracketed, quoted list and replies only when the
+ * permissions are granted.
+ */
+@Protocol(module = "permission", method = "request")
+public class RequestPermissionExecute extends BaseProtocolInstance<RequestPermissionParams> {
+
+    @Override
+    public void doExecute(final Activity activity, final ICallBack callBack, RequestPermissionParams permissionParams) {
+        try {
+            // Each early return here ends without any callback, so the caller gets no reply.
+            if (permissionParams == null) {
+                return;
+            }
+
+            if (TextUtils.isEmpty(permissionParams.permission)) {
+                return;
+            }
+
+            // Removes the brackets, e.g. ["a","b"] becomes "a","b" before the split.
+            String per = permissionParams.permission.replace("[", "").replace("]", "");
+
+            // PermissionHelper needs a FragmentActivity, so any other activity ends silently.
+            if (per.length() <= 0 || !(activity instanceof FragmentActivity)) {
+                return;
+            }
+
+            String[] permissions = per.split(",");
+
+            if (permissions.length == 0) {
+                return;
+            }
+
+            String[] targetPermissions = new String[permissions.length];
+
+            for (int i = 0; i < permissions.length; i++) {
+                String p = permissions[i];
+
+                // Only quotes are removed and spaces are kept, e.g. "a", "b" yields " b" as the
+                // second entry.
+                p = p.replace("\"","");
+
+                targetPermissions[i] = p;
+            }
+
+            new PermissionHelper((FragmentActivity) activity).requestPermissions(targetPermissions, new AbstractDefaultPermissionListener() {
+                // Only the granted path replies, with enable set to true.
+                @Override
+                public void onGranted() {
+                    JSONObject result = new JSONObject();
+                    result.put("enable", true);
+                    success(callBack, result);
+                }
+            });
+        } catch (Exception e) {
+            // Any exception is printed and swallowed without a callback.
+            e.printStackTrace();
+        }
+    }
+}

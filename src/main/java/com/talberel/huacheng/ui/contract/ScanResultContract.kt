@@ -1,0 +1,7 @@
+package com.talberel.huacheng.ui.contract
+
+/**
+ * Declares no View or Presenter interfaces, unlike the other contracts here.
+ */
+class ScanResultContract {
+}

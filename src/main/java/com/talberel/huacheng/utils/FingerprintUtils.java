@@ -1,0 +1,4 @@
+package com.talberel.huacheng.utils;
+
+public class FingerprintUtils {
+}
