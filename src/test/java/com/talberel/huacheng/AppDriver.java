@@ -1,0 +1,296 @@
+package com.talberel.huacheng;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/**
+ * The host side of a run: starts the stub server and points the app at it, starts the launcher
+ * activity as a device would, follows the activities the app starts and finishes, and acts as the
+ * user (type, tap, back, wait). Used by the start program and by the tests.
+ */
+public class AppDriver {
+    public static final String SERVER_PROPERTY = "lcd.server.url";
+    private static StubServer server;
+
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private int shots;
+
+    /** Starts the stub server once per JVM and points the app at it; call before the app starts. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty(SERVER_PROPERTY, server.baseUrl());
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity named in the manifest. */
+    public AppDriver launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        start(intent.addCategory(Intent.CATEGORY_LAUNCHER), -1);
+        return idle();
+    }
+
+    /** Starts the activity an intent names, as the system would, on top of the stack. */
+    public Activity start(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.add(controller);
+            requestCodes.add(requestCode);
+            controller.setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs what is due on the main looper, then follows started and finished activities. */
+    public AppDriver idle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            ShadowActivity.IntentForResult forResult;
+            Intent started;
+            while ((started = shadowOf(app()).getNextStartedActivity()) != null) {
+                forResult = shadowOf(app()).peekNextStartedActivityForResult();
+                int code = -1;
+                if (forResult != null && forResult.intent == started) {
+                    shadowOf(app()).getNextStartedActivityForResult();
+                    code = forResult.requestCode;
+                }
+                if (started.getComponent() == null) {
+                    System.out.println("[system] " + started);
+                    continue;
+                }
+                start(started, code);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> controller = stack.get(i);
+                Activity activity = controller.get();
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    continue;
+                }
+                int code = requestCodes.remove(i);
+                stack.remove(i);
+                if (!activity.isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+                if (code >= 0 && i > 0) {
+                    ShadowActivity shadow = shadowOf(activity);
+                    shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(),
+                            shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (i == stack.size() && i > 0 && !current().isFinishing()) {
+                    stack.get(i - 1).restart().resume();
+                }
+                changed = true;
+            }
+            if (!changed) {
+                break;
+            }
+        }
+        return this;
+    }
+
+    /** Lets time pass: the main looper's clock and real time for the background threads. */
+    public AppDriver waitFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            idle();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return idle();
+    }
+
+    /** The root views the user sees: the latest showing dialog, else the top activity. */
+    public View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current() == null ? null : current().getWindow().getDecorView();
+    }
+
+    public View find(String idOrText) {
+        View root = root();
+        int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
+        View found = id != 0 && root != null ? root.findViewById(id) : null;
+        if (found == null && current() != null && id != 0) {
+            found = current().getWindow().getDecorView().findViewById(id);
+        }
+        return found != null ? found : findText(root, idOrText);
+    }
+
+    private static View findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View require(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new AssertionError("no view '" + idOrText + "' on " + current());
+        }
+        return view;
+    }
+
+    public AppDriver tap(String idOrText) {
+        View view = require(idOrText);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return idle();
+    }
+
+    public AppDriver type(String id, String text) {
+        View view = require(id);
+        ((EditText) view).setText(text);
+        return idle();
+    }
+
+    public AppDriver back() {
+        Activity activity = current();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+        return idle();
+    }
+
+    public String text(String idOrText) {
+        return ((TextView) require(idOrText)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What the screen shows: each visible view's id name, class and text. */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        out.append("== ").append(current() == null ? "(no activity)" : current().getClass().getName()).append('\n');
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("-- dialog\n");
+            describe(dialog.getWindow().getDecorView(), 1, out);
+            out.append("-- activity\n");
+        }
+        if (current() != null) {
+            describe(current().getWindow().getDecorView(), 1, out);
+        }
+        if (toast() != null) {
+            out.append("-- toast: ").append(toast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                name = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                name = "#" + view.getId();
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (!name.isEmpty() || !text.isEmpty()) {
+            out.append("  ".repeat(depth)).append(name.isEmpty() ? "-" : name).append(" (")
+                    .append(view.getClass().getSimpleName()).append(')');
+            if (!text.isEmpty()) {
+                out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    /** Saves a PNG of the screen under target/screens/. */
+    public File shot(String name) {
+        View root = root();
+        if (root == null || root.getWidth() == 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", ++shots, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
