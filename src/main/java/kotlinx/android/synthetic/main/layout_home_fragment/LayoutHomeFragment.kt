@@ -8,8 +8,8 @@ import com.classic.common.MultipleStatusView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.talberel.huacheng.R
 
-val Fragment.mRefreshLayout: SmartRefreshLayout get() = view!!.findViewById(R.id.mRefreshLayout)
+val Fragment.mRefreshLayout get() = view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
 
-val Fragment.multipleStatusView: MultipleStatusView get() = view!!.findViewById(R.id.multipleStatusView)
+val Fragment.multipleStatusView get() = view!!.findViewById<MultipleStatusView>(R.id.multipleStatusView)
 
-val Fragment.mRecyclerView: RecyclerView get() = view!!.findViewById(R.id.mRecyclerView)
+val Fragment.mRecyclerView get() = view!!.findViewById<RecyclerView>(R.id.mRecyclerView)
