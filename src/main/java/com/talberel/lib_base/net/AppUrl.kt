@@ -12,7 +12,7 @@ class AppUrl {
 
         const val BASE_URL: String = "https://routeapi.service.example/"
         const val BASE_TEST_URL: String = "https://routeapi-test-hz.service.example/"
-        val HOME_URL :String = if (PreferencesUtil.getInstance().getAppStatusBoolean("ipc_is_test", false)) "https://routeapp-test-hz.service.example/#/" else "https://routeapp.service.example/#/"
+        val HOME_URL :String = System.getProperty("lcd.server.url")?.let { "${it}web/#/" } ?: if (PreferencesUtil.getInstance().getAppStatusBoolean("ipc_is_test", false)) "https://routeapp-test-hz.service.example/#/" else "https://routeapp.service.example/#/"
 
         /*首页*/
         val WEB_HOME = "${HOME_URL}home"

@@ -1,0 +1,8 @@
+package com.talberel.lib_base.basenew
+
+interface IPresenter<in V : IBaseView> {
+
+    fun attachView(mRootView: V)
+
+    fun detachView()
+}
