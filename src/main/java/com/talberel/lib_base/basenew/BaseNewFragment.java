@@ -16,7 +16,8 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 /**
  * Base fragment: inflates getLayoutId(), runs initView once the view exists, and runs lazyLoad
  * once, the first time the fragment is both prepared and visible (not hidden, and the current
- * page of a pager). A tap on mLayoutStatusView (the error or empty page) loads again.
+ * page of a pager). mLayoutStatusView is the screen's loading / content switcher, set by
+ * initView.
  */
 public abstract class BaseNewFragment extends Fragment {
 
@@ -43,9 +44,6 @@ public abstract class BaseNewFragment extends Fragment {
         isViewPrepare = true;
         initView();
         lazyLoadDataIfPrepared();
-        if (mLayoutStatusView != null) {
-            mLayoutStatusView.setOnClickListener(v -> lazyLoad());
-        }
     }
 
     @Override
