@@ -67,7 +67,7 @@ public class KProgressHUD {
 
     public KProgressHUD setLabel(String text) {
         label.setText(text);
-        label.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        label.setVisibility(android.text.TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         return this;
     }
 
