@@ -1,7 +1,7 @@
 // Stand-in for ZXingLite 1.x's CaptureHelper (com.king.zxing, not served at 1.x). There is no camera
 // or decoder here: the host (a test or the start program) plays the camera through
-// CaptureHelper.deliver(text), which hands the text to the callback of the most recently resumed
-// helper while it is created or resumed and not paused. Without continuous scan a delivered result pauses the helper.
+// CaptureHelper.deliver(text), which hands the text to the callback of the most recently created or
+// resumed helper unless it is paused. Without continuous scan a delivered result pauses the helper.
 // The camera options (zoom, beep, vibration, ...) have nothing to act on.
 package com.king.zxing;
 
