@@ -1,0 +1,7 @@
+package com.lc.stl.mvp;
+
+import androidx.fragment.app.Fragment;
+
+public interface IMvpFragment extends IMvpView {
+    Fragment getFragment();
+}

@@ -1,0 +1,7 @@
+package com.lc.stl.mvp;
+
+public interface IMvpView {
+    MvpConnector getMvpConnector();
+
+    boolean isViewActive();
+}
