@@ -14,6 +14,7 @@ import com.mm.android.lc.event.LoginOutEvent;
 import com.mm.android.lc.react.RNPackageHelper;
 import com.mm.android.lc.react.entity.RnInfo;
 import com.mm.android.lc.react.model.ReactNativeModel;
+import com.talberel.lib_base.userbean.Logout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,6 +67,14 @@ public class LCRNInit extends AbstractAppInit {
 
     @Subscribe
     public void onLogOffEvent(LogOffEvent logOffEvent) {
+        RNSdk.noticeRn("LCNotificationLogout", null);
+    }
+
+    /**
+     * The app signs out by posting Logout, so that too is the logout notice.
+     */
+    @Subscribe
+    public void onLogout(Logout logout) {
         RNSdk.noticeRn("LCNotificationLogout", null);
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.lc.lib.dispatch.callback.Callback;
 import com.lc.lib.dispatch.util.DefaultPoolExecutor;
 import com.lc.lib.rn.download.FileCheckAndDownLoad;
-import com.lc.lib.rn.download.RNConstants;
+import com.mm.android.lc.download.RNConstants;
 import com.mm.android.lc.ActivityManager;
 import com.mm.android.lc.exception.BusinessException;
 import com.mm.android.lc.react.entity.RnInfo;

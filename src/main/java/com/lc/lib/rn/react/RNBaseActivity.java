@@ -1,0 +1,57 @@
+package com.lc.lib.rn.react;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.ReactRootView;
+import com.facebook.react.shell.MainReactPackage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * An RN page with its own engine for one bundle. Extras: moduleName, bundlePath, and
+ * componentId (whom rn/setResult answers).
+ */
+public abstract class RNBaseActivity extends AppCompatActivity implements IReactPage {
+    public ReactRootView reactRootView;
+    public ReactInstanceManager instanceManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        reactRootView = new ReactRootView(this);
+        setContentView(reactRootView);
+        afterViewBind(reactRootView, savedInstanceState);
+        instanceManager = new ReactInstanceManager(getApplication(), getIntent().getStringExtra("bundlePath"), getExtrasPackage());
+        RNManagerHelper.getInstance().managers.add(instanceManager);
+        RNManagerHelper.getInstance().startApplication(this, reactRootView, getIntent().getStringExtra("moduleName"), getIntent().getExtras());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RNManagerHelper.getInstance().managers.remove(instanceManager);
+    }
+
+    /** The packages of this page's engine; subclasses add theirs to the list. */
+    public List<ReactPackage> getExtrasPackage() {
+        return new ArrayList<>(Arrays.asList(new MainReactPackage(), new NativePackage()));
+    }
+
+    public void afterViewBind(View rootView, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public ReactInstanceManager getReactInstanceManager() {
+        return instanceManager;
+    }
+
+    public abstract Activity getActivity();
+}
