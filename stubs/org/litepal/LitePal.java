@@ -22,6 +22,7 @@ import org.litepal.crud.LitePalSupport;
 public class LitePal {
 
     private static SQLiteDatabase db;
+    private static Context dbContext;
     private static final Set<Class<?>> tables = new HashSet<>();
 
     public static void initialize(Context context) {
@@ -114,8 +115,11 @@ public class LitePal {
     }
 
     private static synchronized SQLiteDatabase db(Class<?> c) {
-        if (db == null) {
-            db = LitePalApplication.getContext().openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        if (dbContext != LitePalApplication.getContext() || !db.isOpen()) {
+            // (re)opened when the application (a new one per Robolectric test) changes
+            dbContext = LitePalApplication.getContext();
+            db = dbContext.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+            tables.clear();
         }
         if (tables.add(c)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table(c))

@@ -20,19 +20,22 @@ import java.util.List;
 public class SensorsDataAPI {
 
     private static SensorsDataAPI instance;
+    private final Context application;
     private final SAConfigOptions options;
     private final List<Class<?>> ignoredActivities = new ArrayList<>();
     private JSONArray queue = new JSONArray();
     private IRequestData requestImpl;
 
-    private SensorsDataAPI(SAConfigOptions options) {
+    private SensorsDataAPI(Context application, SAConfigOptions options) {
+        this.application = application;
         this.options = options;
     }
 
     public static void startWithConfigOptions(Context context, SAConfigOptions options) {
-        if (instance != null) return;
-        instance = new SensorsDataAPI(options);
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        Application application = (Application) context.getApplicationContext();
+        if (instance != null && instance.application == application) return;
+        instance = new SensorsDataAPI(application, options);
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity activity) {
                 if (!instance.ignoredActivities.contains(activity.getClass())) {
                     track(8, "$AppViewScreen", activity.getClass().getName());
