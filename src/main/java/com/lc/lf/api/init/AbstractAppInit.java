@@ -36,7 +36,7 @@ public abstract class AbstractAppInit implements IAppInit {
 
     @Override
     public boolean isInit() {
-        // Reads AppInitState, not the initialized field that init sets.
+        // AppInitState reports the initialized field that init sets.
         return AppInitState.isInit(this);
     }
 

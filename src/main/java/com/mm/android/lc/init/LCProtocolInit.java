@@ -25,9 +25,9 @@ public class LCProtocolInit extends AbstractAppInit {
         ProtocolConfigManager.getInstance().setContainer(new ProtocolConfigManager.IWebContainer() {
             @Override
             public void openUrl(Activity activity, String s) {
-                // Every URL from the dispatcher opens in the common web activity through ARouter;
-                // the activity argument is ignored.
-                ARouter.getInstance().build("/LCBridgeModule/activity/CommonWebActivity").withString("url", s).navigation();
+                // Every URL from the dispatcher opens in the web container that takes a url
+                // (CommonBarWebActivity) through ARouter; the activity argument is ignored.
+                ARouter.getInstance().build("/activity/CommonBarWebActivity").withString("url", s).navigation();
             }
         });
         ProtocolConfigManager.getInstance().setProtocolScheme(new ProtocolConfigManager.IProtocolScheme() {
