@@ -1,11 +1,11 @@
 package com.lc.lib.dispatch;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.lc.annotation.api.IProtocolContainer;
 import com.lc.annotation.model.ProtocolInfo;
 import com.lc.lf.api.init.InitManager;
+import com.lc.stl.helper.ContextHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,10 +44,10 @@ public class ProtocolConfigManager {
     /**
      * The registered protocol for group and name, or null.
      */
-    public synchronized ProtocolInfo getProtocol(Context context, String group, String name) {
+    public synchronized ProtocolInfo getProtocol(String group, String name) {
         if (protocols == null) {
             protocols = new HashMap<>();
-            for (IProtocolContainer table : InitManager.loadTables(context, "$$Protocol$$", IProtocolContainer.class)) {
+            for (IProtocolContainer table : InitManager.loadTables(ContextHelper.getAppContext(), "$$Protocol$$", IProtocolContainer.class)) {
                 for (ProtocolInfo info : table.provideProtocols()) {
                     protocols.put(info.getGroup() + "/" + info.getName(), info);
                 }

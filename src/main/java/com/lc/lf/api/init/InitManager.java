@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.android.arouter.utils.ClassUtils;
+import com.lc.stl.helper.ContextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Runs the init steps of the Lf$$Container$$Init$$* tables for a period: highest priority first,
- * each until it is done; steps that allow it run in order on one background thread.
+ * each until it is done; steps that allow it run in order on one background thread. The first call
+ * (at app start) also gives ContextHelper the Application.
  */
 public class InitManager {
     private static final InitManager INSTANCE = new InitManager();
@@ -28,6 +30,7 @@ public class InitManager {
     }
 
     public synchronized void init(Application application, int period) {
+        ContextHelper.init(application);
         if (inits == null) {
             inits = new ArrayList<>();
             for (IInitContainer table : loadTables(application, "$$Init$$", IInitContainer.class)) {

@@ -51,7 +51,7 @@ public class ActionHelper {
         path = q < 0 ? path : path.substring(0, q);
         int slash = path.indexOf('/');
         ProtocolInfo info = slash < 0 ? null
-                : manager.getProtocol(activity, path.substring(0, slash), path.substring(slash + 1));
+                : manager.getProtocol(path.substring(0, slash), path.substring(slash + 1));
         BaseProtocolInstance<Object> instance;
         try {
             instance = (BaseProtocolInstance<Object>) info.getProtocolClass().getDeclaredConstructor().newInstance();
