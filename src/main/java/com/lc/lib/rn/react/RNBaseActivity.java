@@ -10,10 +10,14 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.shell.MainReactPackage;
+import com.talberel.lib_base.userbean.RNClose;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * An RN page with its own engine for one bundle. Extras: moduleName, bundlePath, and
@@ -54,4 +58,10 @@ public abstract class RNBaseActivity extends AppCompatActivity implements IReact
     }
 
     public abstract Activity getActivity();
+
+    /** Web pages close the RN pages by posting RNClose (received once a subclass registers). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRnClose(RNClose close) {
+        finish();
+    }
 }
