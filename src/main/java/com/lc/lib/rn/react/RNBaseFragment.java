@@ -56,8 +56,13 @@ public abstract class RNBaseFragment extends Fragment implements IReactPage {
         RNManagerHelper.getInstance().managers.remove(instanceManager);
     }
 
+    /** The arguments, with the containerKey (this fragment's hash code) the state events carry. */
     public Bundle getParams() {
-        return getArguments() == null ? new Bundle() : getArguments();
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+        getArguments().putString("containerKey", String.valueOf(hashCode()));
+        return getArguments();
     }
 
     /** The packages of this fragment's engine; subclasses add theirs to the list. */

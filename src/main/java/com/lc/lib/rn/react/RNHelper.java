@@ -6,14 +6,13 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lc.lib.dispatch.callback.Callback;
 import com.lc.lib.dispatch.util.DefaultPoolExecutor;
+import com.lc.lib.rn.Logs;
 import com.lc.lib.rn.cache.IBundleCache;
 import com.lc.lib.rn.dispatch.IRnApp;
 import com.lc.lib.rn.download.FileCheckAndDownLoad;
 import com.lc.lib.rn.download.RNCacheHelper;
 import com.lc.lib.rn.react.bean.RNBundleCache;
 import com.lc.lib.rn.react.bean.RnRunningApp;
-import com.lc.lib.rn.react.helper.RnExceptionHelper;
-import com.lc.lib.rn.react.unpack.ILCReactEngine;
 import com.lc.lib.rn.react.unpack.PreLoadCacheManager;
 import com.lc.lib.rn.react.unpack.UnpackEngineManager;
 import com.lc.lib.rn.react.unpack.UnpackScriptLoadHelper;
@@ -72,15 +71,14 @@ public class RNHelper {
             try {
                 for (IRnApp info : RNConfigManager.getInstance().getMultiBundleJsLoader().load(moduleKeys).values()) {
                     String path = moduleKeys.contains(info.getAppId()) ? bundlePath(info, (IBundleJsInfo) info) : "";
-                    ILCReactEngine engine = UnpackEngineManager.getManager().getRNEngine(info);
                     if (!TextUtils.isEmpty(path) && !path.equals(UnpackScriptLoadHelper.getLoadBundlePath(info))) {
                         RnRunningApp runner = new RnRunningApp.Builder(info.getAppId(), "", path).unpack(true).builder();
                         PreLoadCacheManager.getInstance().getPreLoads().put(info.getAppId(), runner.getBundleCache());
-                        engine.loadScript(ContextHelper.getAppContext(), runner, false);
+                        UnpackEngineManager.getManager().getRNEngine(info).loadScript(ContextHelper.getAppContext(), runner, false);
                     }
                 }
             } catch (Exception e) {
-                RnExceptionHelper.getInstance().postException(17, e);
+                Logs.rn.e("bundle sync failed: " + e);
             }
         });
     }

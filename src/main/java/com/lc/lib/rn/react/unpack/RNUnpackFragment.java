@@ -36,8 +36,13 @@ public abstract class RNUnpackFragment extends Fragment implements IReactPage {
         UnpackScriptLoadHelper.loadApp(this, reactRootView, getParams().getString("moduleKey"), getModuleName(), bundlePath(), getParams());
     }
 
+    /** The arguments, with the containerKey (this fragment's hash code) the state events carry. */
     public Bundle getParams() {
-        return getArguments() == null ? new Bundle() : getArguments();
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+        getArguments().putString("containerKey", String.valueOf(hashCode()));
+        return getArguments();
     }
 
     @Override
