@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.tencent.smtt.sdk.QbSdk;
+
 import stubserver.StubServer;
 
 /**
@@ -59,6 +61,8 @@ public class AppDriver {
 
     /** Starts the launcher activity named in the manifest. */
     public AppDriver launch() {
+        // The X5 SDK reports to its vendor's servers; this machine has none to reach.
+        QbSdk.initTbsSettings(new java.util.HashMap<>(java.util.Map.of(QbSdk.KEY_SET_SENDREQUEST_AND_UPLOAD, "false")));
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(intent.addCategory(Intent.CATEGORY_LAUNCHER), -1);
         return idle();
@@ -140,6 +144,24 @@ public class AppDriver {
             sleep(20);
         } while (System.currentTimeMillis() < end);
         return idle();
+    }
+
+    /** Lets time pass until the condition holds; fails after the timeout. */
+    public AppDriver waitUntil(String what, long timeoutMillis, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "\n" + describe());
+            }
+            waitFor(100);
+        }
+        return this;
+    }
+
+    /** Waits until the top activity is of the given class. */
+    public <T extends Activity> T waitFor(Class<T> activity) {
+        waitUntil(activity.getSimpleName(), 15000, () -> activity.isInstance(current()));
+        return activity.cast(current());
     }
 
     /** The root views the user sees: the latest showing dialog, else the top activity. */

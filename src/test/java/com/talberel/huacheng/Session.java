@@ -1,0 +1,33 @@
+package com.talberel.huacheng;
+
+/** Ways into the app that the tests share: the first start, and a signed-in user on the stub server. */
+public final class Session {
+    public static final String DISTRIBUTOR = "13800000001";
+    public static final String DISTRIBUTOR_PASSWORD = "Dist1234";
+
+    private Session() {
+    }
+
+    /** Starts the app, agrees to the privacy policy and waits for the sign-in screen. */
+    public static AppDriver firstStart() {
+        AppDriver.server();
+        AppDriver driver = new AppDriver().launch();
+        driver.waitUntil("privacy dialog", 10000, () -> driver.find("tv_agree") != null);
+        driver.tap("tv_agree");
+        return driver;
+    }
+
+    /** Signs in with a password through the sign-in screen and waits for the home tabs. */
+    public static AppDriver signIn(String phone, String password) {
+        AppDriver driver = firstStart();
+        driver.waitUntil("sign-in screen", 10000, () -> driver.find("btn_login") != null);
+        driver.type("et_phone_number", phone).type("et_password", password).tap("cb_register_agreement").tap("btn_login");
+        driver.waitUntil("home tabs", 15000, () -> driver.current() != null
+                && driver.current().getClass().getSimpleName().equals("PrimTabHomeActivity"));
+        return driver;
+    }
+
+    public static AppDriver signIn() {
+        return signIn(DISTRIBUTOR, DISTRIBUTOR_PASSWORD);
+    }
+}
