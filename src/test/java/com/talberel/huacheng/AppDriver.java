@@ -43,6 +43,8 @@ public class AppDriver {
     private static StubServer server;
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Set when the app called System.exit: the process would have ended there. */
+    public Integer exitStatus;
     private final List<Integer> requestCodes = new ArrayList<>();
     private int shots;
 
@@ -138,12 +140,13 @@ public class AppDriver {
     /** Lets time pass: the main looper's clock and real time for the background threads. */
     public AppDriver waitFor(long millis) {
         long end = System.currentTimeMillis() + millis;
-        do {
-            idle();
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            sleep(20);
-        } while (System.currentTimeMillis() < end);
-        return idle();
+        return trapExit(() -> {
+            do {
+                idle();
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                sleep(20);
+            } while (exitStatus == null && System.currentTimeMillis() < end);
+        });
     }
 
     /** Lets time pass until the condition holds; fails after the timeout. */
@@ -215,8 +218,59 @@ public class AppDriver {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        return idle();
+        View target = view;
+        return trapExit(target::performClick);
+    }
+
+    /** Runs an action; if the app calls System.exit, the run records it instead of ending the JVM. */
+    private AppDriver trapExit(Runnable action) {
+        ExitTrap trap = ExitTrap.install();
+        trap.armed = true;
+        try {
+            action.run();
+            idle();
+        } catch (ExitTrap.Exit e) {
+            exitStatus = e.status;
+            System.out.println("[app] System.exit(" + e.status + "): the app ended");
+        } finally {
+            trap.armed = false;
+        }
+        return this;
+    }
+
+    @SuppressWarnings("removal")
+    static final class ExitTrap extends SecurityManager {
+        volatile boolean armed;
+
+        static final class Exit extends SecurityException {
+            final int status;
+
+            Exit(int status) {
+                this.status = status;
+            }
+        }
+
+        static synchronized ExitTrap install() {
+            if (!(System.getSecurityManager() instanceof ExitTrap)) {
+                System.setSecurityManager(new ExitTrap());
+            }
+            return (ExitTrap) System.getSecurityManager();
+        }
+
+        @Override
+        public void checkExit(int status) {
+            if (armed) {
+                throw new Exit(status);
+            }
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm, Object context) {
+        }
     }
 
     public AppDriver type(String id, String text) {
@@ -227,10 +281,7 @@ public class AppDriver {
 
     public AppDriver back() {
         Activity activity = current();
-        if (activity != null) {
-            activity.onBackPressed();
-        }
-        return idle();
+        return activity == null ? idle() : trapExit(activity::onBackPressed);
     }
 
     public String text(String idOrText) {

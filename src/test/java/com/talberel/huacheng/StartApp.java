@@ -1,5 +1,7 @@
 package com.talberel.huacheng;
 
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +40,20 @@ public class StartApp {
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
             report(driver, action);
+            if (driver.exitStatus != null) {
+                return;
+            }
         }
     }
 
-    private static void report(AppDriver driver, String name) {
+    private int rnEvents;
+
+    private void report(AppDriver driver, String name) {
         System.out.println(driver.describe());
+        List<DeviceEventManagerModule.Event> events = DeviceEventManagerModule.EVENTS;
+        for (; rnEvents < events.size(); rnEvents++) {
+            System.out.println("-- sent to React Native: " + events.get(rnEvents));
+        }
         System.out.println("screen: " + driver.shot(name));
     }
 }
