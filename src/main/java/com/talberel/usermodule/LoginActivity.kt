@@ -45,7 +45,7 @@ class LoginActivity : BaseNewActivity() {
 		// Overwrites any value injected for TYPE.
 		type = ""
 		usePasswordFragemnt = LoginUsePassWordFragment.getInStance()
-		useCodeFragment = LoginUseCodeFragment.instance
+		useCodeFragment = LoginUseCodeFragment.getInstance()
 		val intent = intent
 		val bundle = Bundle()
 		val accountResult = intent.getStringExtra("account_result")

@@ -101,7 +101,7 @@ class RegisterFirstActivity : BaseNewActivity(), RegisterConstract.View {
     private fun initCheckEditForButton() {
         // Next stays enabled only while both the phone and code fields have content.
         checkEditForButton = CheckEditForButton(arrayOf<EditText>(etPhoneNumber, etSmsCode),
-            object : EditTextChangeListener() {
+            object : EditTextChangeListener {
                 override fun allHasContent(isHasContent: Boolean) {
                     btnNext.isEnabled = isHasContent
                 }

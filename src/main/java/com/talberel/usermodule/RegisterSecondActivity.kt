@@ -163,7 +163,7 @@ class RegisterSecondActivity : BaseNewActivity(), RegisterConstract.SecondView {
             findViewById(R.id.etPassword),
             findViewById(R.id.etConfirmPassword)
         )
-        val changeListener = object : EditTextChangeListener() {
+        val changeListener = object : EditTextChangeListener {
             // The register button's enabled state follows the value this listener receives.
             override fun allHasContent(isHasContent: Boolean) {
                 findViewById<Button>(R.id.btnRegister).isEnabled = isHasContent

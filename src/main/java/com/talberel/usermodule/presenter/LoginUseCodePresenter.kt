@@ -65,7 +65,7 @@ class LoginUseCodePresenter : BasePresenter<LoginCodeContract.View>() ,LoginCode
                 PreferencesUtil.getInstance().putCodeString("token", userdbmodel.fToken)
                 PreferencesUtil.getInstance().putCodeString("user_password", userdbmodel.fToken)
                 PreferencesUtil.getInstance().putCodeString("user_key", it.result.custUserId.toString())
-                PreferencesHelper.getInstance(mRootView?.context).setObject("userInfo", it)
+                PreferencesHelper.getInstance(mRootView?.getContext()).setObject("userInfo", it)
                 // With a token the user goes home. Without one, a clientType of "LOCK" returns to
                 // the previous page and anything else is shown as an error.
                 if (it.result.token != null) {
