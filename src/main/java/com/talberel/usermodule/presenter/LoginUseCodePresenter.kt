@@ -33,7 +33,7 @@ class LoginUseCodePresenter : BasePresenter<LoginCodeContract.View>() ,LoginCode
             if (it.code==100000){
                 mRootView?.startTimer()
             }else{
-                ToastUtils.getInstance()?.show(it.code)
+                ToastUtils.getInstance()?.show(it.desc)
             }
         },{
             mRootView?.showError(ExceptionHandle.handleException(it),ExceptionHandle.errorCode)

@@ -1,0 +1,139 @@
+package com.talberel.usermodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talberel.huacheng.AppDriver;
+import com.talberel.lib_base.database.UserDBModel;
+import com.talberel.lib_base.helper.preference.PreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Password and SMS-code sign-in, and the update page a "switch app" reply opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    /** ARouter keeps the first test's application (init runs once per class loader); point it at this test's. */
+    @Before
+    public void routerOnThisApp() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, AppDriver.app());
+    }
+
+    static String call(String path, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
+        if (token != null) {
+            c.setRequestMethod("POST");
+            c.setRequestProperty("token", token);
+            c.setDoOutput(true);
+            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The code the stub server last sent to the phone. */
+    static String smsCode(String phone) throws Exception {
+        return call("debug/sms?phone=" + phone, null).replaceAll(".*\"code\":\"(\\d+)\".*", "$1");
+    }
+
+    /** The sign-in screen, opened through its route as the app opens it. */
+    static AppDriver openSignIn() {
+        AppDriver.server();
+        AppDriver d = new AppDriver();
+        ARouter.getInstance().build("/usermodule/LoginActivity").navigation();
+        d.idle().waitFor(LoginActivity.class);
+        return d;
+    }
+
+    static String string(int id) {
+        return AppDriver.app().getString(id);
+    }
+
+    /** Signed in as the phone: the stored token is one the server takes for that account, and sign-in has closed. */
+    static void assertSignedIn(AppDriver d, String phone) throws Exception {
+        d.waitUntil("sign-in screen closed", 10000, () -> !(d.current() instanceof LoginActivity));
+        String token = LitePal.findLast(UserDBModel.class).getFToken();
+        assertEquals(token, PreferencesUtil.getInstance().getCodeString("token", null));
+        assertTrue(call("lcd/customer/api/center/currUser", token).contains("\"account\":\"" + phone + "\""));
+    }
+
+    @Test
+    public void passwordSignIn() throws Exception {
+        AppDriver d = openSignIn();
+        d.type("et_phone_number", "13800000001");
+        assertFalse(d.find("btn_login").isEnabled());
+        d.type("et_password", "Dist1234");
+        assertTrue(d.find("btn_login").isEnabled());
+        d.tap("cb_register_agreement").tap("btn_login");
+        assertSignedIn(d, "13800000001");
+    }
+
+    @Test
+    public void passwordSignInRefusalsAndCaptcha() throws Exception {
+        AppDriver d = openSignIn();
+        d.type("et_phone_number", "13800000001").type("et_password", "Dist1234").tap("btn_login");
+        assertEquals(string(R.string.read_and_chose_policy), AppDriver.toast());
+
+        d.type("et_password", "Wrong1234").tap("cb_register_agreement").tap("btn_login").waitFor(1000);
+        assertEquals("account or password wrong", AppDriver.toast());
+        assertTrue(d.current() instanceof LoginActivity);
+        assertNull(LitePal.findLast(UserDBModel.class));
+
+        // This account's sign-in is answered 17001102 until a captcha result comes with it.
+        d.waitFor(1500).type("et_phone_number", "13800000002").type("et_password", "Shop1234").tap("btn_login");
+        assertSignedIn(d, "13800000002");
+    }
+
+    @Test
+    public void switchAppReplyOpensRetailerUpdatePage() throws Exception {
+        AppDriver d = openSignIn();
+        d.type("et_phone_number", "13800000003").type("et_password", "Shop5678").tap("cb_register_agreement").tap("btn_login");
+        d.waitFor(AskForUpdateActivity.class);
+        d.waitFor(1000).find("btn_update").performClick();
+        Intent view = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(AppDriver.server().baseUrl() + "web/retailerDownload", view.getDataString());
+    }
+
+    @Test
+    public void smsCodeSignIn() throws Exception {
+        AppDriver d = openSignIn();
+        d.tap("tv_phone_login");
+        d.type("et_phone_code", "1380000000").tap("btn_get_code");
+        assertEquals(string(R.string.user_valid_phone), AppDriver.toast());
+
+        d.type("et_phone_code", "13900000009").tap("btn_get_code").waitFor(1000);
+        assertEquals("account not registered", AppDriver.toast());
+
+        // geeTestFlag is unset, so the captcha runs first, then the code is sent.
+        d.waitFor(1500).type("et_phone_code", "13800000001").tap("btn_get_code").waitFor(1000);
+        assertTrue(d.text("btn_get_code").endsWith("s后重试"));
+        assertFalse(d.find("btn_get_code").isEnabled());
+        String code = smsCode("13800000001");
+
+        d.waitFor(1500).type("et_code", code.equals("000000") ? "111111" : "000000").tap("cb_code_agreement").tap("btn_code_login");
+        d.waitFor(1000);
+        assertEquals("SMS code wrong or expired", AppDriver.toast());
+        d.waitFor(1500).type("et_code", code).tap("btn_code_login");
+        assertSignedIn(d, "13800000001");
+    }
+}
