@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -135,5 +134,43 @@ public class SignInTest {
         assertEquals("SMS code wrong or expired", AppDriver.toast());
         d.waitFor(1500).type("et_code", code).tap("btn_code_login");
         assertSignedIn(d, "13800000001");
+    }
+
+    @Test
+    public void registerInputRules() {
+        AppDriver.server();
+        AppDriver d = new AppDriver();
+        d.start(new Intent(AppDriver.app(), RegisterFirstActivity.class), -1);
+        d.idle().type("etPhoneNumber", "12800000009");
+        assertFalse(d.find("btnNext").isEnabled());
+        d.type("etSmsCode", "123456").tap("btnNext");
+        assertEquals(string(R.string.enter_your_correct_phone_number), AppDriver.toast());
+        d.type("etPhoneNumber", "13900000009").tap("btnNext");
+        assertEquals(string(R.string.read_and_chose_policy), AppDriver.toast());
+
+        com.talberel.lib_base.userbean.RegisterBySmsModel sms = new com.talberel.lib_base.userbean.RegisterBySmsModel();
+        sms.setAccount("13900000009");
+        d.start(new Intent(AppDriver.app(), RegisterSecondActivity.class).putExtra("RegisterBySmsModel", sms), -1);
+        d.idle().type("etPassword", "abcdefgh").type("etConfirmPassword", "abcdefgh").tap("btnRegister");
+        assertEquals(string(R.string.password_setting_invalid), AppDriver.toast());
+        d.type("etPassword", "Abcd1234").type("etConfirmPassword", "Abcd").tap("btnRegister");
+        assertEquals(string(R.string.password_setting_again_invalid), AppDriver.toast());
+        d.type("etConfirmPassword", "Abcd12345").tap("btnRegister");
+        assertEquals(string(R.string.two_password_unequal), AppDriver.toast());
+    }
+
+    @Test
+    public void forgotPassword() throws Exception {
+        AppDriver d = openSignIn();
+        d.tap("tv_forget_password").waitFor(com.talberel.usermodule.activity.ForgetPasswordActivity.class);
+        d.tap("btn_get_code");
+        assertEquals(string(R.string.user_input_phone), AppDriver.toast());
+        d.waitFor(2100).type("et_forget_phone", "13800000001").tap("btn_get_code").waitFor(1000);
+        assertTrue(d.text("btn_get_code").endsWith("s后重试"));
+        d.type("et_forget_code", smsCode("13800000001")).type("et_forget_password", "a13800000001").tap("btn_forget");
+        assertEquals(string(R.string.register_invalid_pwd), AppDriver.toast());
+        // The new password goes RSA-encrypted with the app's key literal, which the stub server cannot decrypt.
+        d.waitFor(2100).type("et_forget_password", "NewPass99").tap("btn_forget").waitFor(1000);
+        assertEquals("password is encrypted with a key this stand-in server does not hold", AppDriver.toast());
     }
 }
