@@ -123,8 +123,13 @@ public class SignInTest {
         d.type("et_phone_code", "13900000009").tap("btn_get_code").waitFor(1000);
         assertEquals("account not registered", AppDriver.toast());
 
-        // geeTestFlag is unset, so the captcha runs first, then the code is sent.
-        d.waitFor(1500).type("et_phone_code", "13800000001").tap("btn_get_code").waitFor(1000);
+        // geeTestFlag is unset, so the captcha runs first and its result goes with the request, which the server now requires.
+        call("debug/geetest?enable=true", null);
+        try {
+            d.waitFor(1500).type("et_phone_code", "13800000001").tap("btn_get_code").waitFor(1000);
+        } finally {
+            call("debug/geetest?enable=false", null);
+        }
         assertTrue(d.text("btn_get_code").endsWith("s后重试"));
         assertFalse(d.find("btn_get_code").isEnabled());
         String code = smsCode("13800000001");
@@ -165,7 +170,12 @@ public class SignInTest {
         d.tap("tv_forget_password").waitFor(com.talberel.usermodule.activity.ForgetPasswordActivity.class);
         d.tap("btn_get_code");
         assertEquals(string(R.string.user_input_phone), AppDriver.toast());
-        d.waitFor(2100).type("et_forget_phone", "13800000001").tap("btn_get_code").waitFor(1000);
+        call("debug/geetest?enable=true", null);
+        try {
+            d.waitFor(2100).type("et_forget_phone", "13800000001").tap("btn_get_code").waitFor(1000);
+        } finally {
+            call("debug/geetest?enable=false", null);
+        }
         assertTrue(d.text("btn_get_code").endsWith("s后重试"));
         d.type("et_forget_code", smsCode("13800000001")).type("et_forget_password", "a13800000001").tap("btn_forget");
         assertEquals(string(R.string.register_invalid_pwd), AppDriver.toast());
