@@ -24,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Password and SMS-code sign-in, and the update page a "switch app" reply opens. */
+/** Sign-in by password and by SMS code, the update page a "switch app" reply opens, the register screens' rules, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
