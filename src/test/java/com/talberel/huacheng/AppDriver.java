@@ -48,6 +48,10 @@ public class AppDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     private int shots;
 
+    public AppDriver() {
+        ExitTrap.install().exitStatus = null;
+    }
+
     /** Starts the stub server once per JVM and points the app at it; call before the app starts. */
     public static synchronized StubServer server() {
         if (server == null) {
@@ -145,7 +149,7 @@ public class AppDriver {
                 idle();
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
                 sleep(20);
-            } while (exitStatus == null && System.currentTimeMillis() < end);
+            } while (ExitTrap.install().exitStatus == null && System.currentTimeMillis() < end);
         });
     }
 
@@ -230,10 +234,13 @@ public class AppDriver {
             action.run();
             idle();
         } catch (ExitTrap.Exit e) {
-            exitStatus = e.status;
-            System.out.println("[app] System.exit(" + e.status + "): the app ended");
+            // recorded below
         } finally {
             trap.armed = false;
+        }
+        if (trap.exitStatus != null && exitStatus == null) {
+            exitStatus = trap.exitStatus;
+            System.out.println("[app] System.exit(" + exitStatus + "): the app ended");
         }
         return this;
     }
@@ -241,6 +248,7 @@ public class AppDriver {
     @SuppressWarnings("removal")
     static final class ExitTrap extends SecurityManager {
         volatile boolean armed;
+        volatile Integer exitStatus;
 
         static final class Exit extends SecurityException {
             final int status;
@@ -260,6 +268,7 @@ public class AppDriver {
         @Override
         public void checkExit(int status) {
             if (armed) {
+                exitStatus = status;
                 throw new Exit(status);
             }
         }
