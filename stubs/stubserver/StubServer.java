@@ -30,8 +30,8 @@ public final class StubServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private final Store store = new Store();
-    private final Api api = new Api(store);
+    private Store store = new Store();
+    private Api api = new Api(store);
     private final String base;
 
     private StubServer(int port) throws IOException {
@@ -60,6 +60,12 @@ public final class StubServer {
 
     /** e.g. "http://127.0.0.1:PORT/"; the API base. Web pages live under baseUrl()+"web/". */
     public String baseUrl() { return base; }
+
+    /** Drops every change since the start: the data is read again from data.json. */
+    public synchronized void reset() {
+        store = new Store();
+        api = new Api(store);
+    }
 
     public void stop() {
         http.stop(0);

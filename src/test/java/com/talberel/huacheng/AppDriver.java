@@ -43,6 +43,8 @@ public class AppDriver {
     private static StubServer server;
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents for other apps (camera, gallery, settings...): the intent, its request code and the caller. */
+    public final List<Object[]> systemIntents = new ArrayList<>();
     /** Set when the app called System.exit: the process would have ended there. */
     public Integer exitStatus;
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -50,6 +52,13 @@ public class AppDriver {
 
     public AppDriver() {
         ExitTrap.install().exitStatus = null;
+    }
+
+    /** Gives the stub server its first data again (between tests). */
+    public static synchronized void resetServer() {
+        if (server != null) {
+            server.reset();
+        }
     }
 
     /** Starts the stub server once per JVM and points the app at it; call before the app starts. */
@@ -70,6 +79,9 @@ public class AppDriver {
         // The X5 SDK reports to its vendor's servers; this machine has none to reach.
         QbSdk.initTbsSettings(new java.util.HashMap<>(java.util.Map.of(QbSdk.KEY_SET_SENDREQUEST_AND_UPLOAD, "false")));
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        // A device with shared storage, which the app's own uid may use.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app().getPackageManager()).setPackagesForUid(app().getApplicationInfo().uid, app().getPackageName());
         start(intent.addCategory(Intent.CATEGORY_LAUNCHER), -1);
         return idle();
     }
@@ -107,7 +119,8 @@ public class AppDriver {
                     code = forResult.requestCode;
                 }
                 if (started.getComponent() == null) {
-                    System.out.println("[system] " + started);
+                    System.out.println("[system] " + started + (code >= 0 ? " for result " + code : ""));
+                    systemIntents.add(new Object[] {started, code, current()});
                     continue;
                 }
                 start(started, code);
@@ -223,6 +236,11 @@ public class AppDriver {
             view = (View) view.getParent();
         }
         View target = view;
+        if (target.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            return trapExit(() -> list.performItemClick(target, position, list.getItemIdAtPosition(position)));
+        }
         return trapExit(target::performClick);
     }
 
@@ -288,6 +306,19 @@ public class AppDriver {
         return idle();
     }
 
+    /** Answers the latest intent for another app that asked for a result, as that app would. */
+    public AppDriver answer(int resultCode, Intent data) {
+        for (int i = systemIntents.size() - 1; i >= 0; i--) {
+            Object[] sent = systemIntents.get(i);
+            if ((int) sent[1] >= 0) {
+                systemIntents.remove(i);
+                Activity caller = (Activity) sent[2];
+                return trapExit(() -> shadowOf(caller).receiveResult((Intent) sent[0], resultCode, data));
+            }
+        }
+        throw new AssertionError("no intent waits for a result");
+    }
+
     public AppDriver back() {
         Activity activity = current();
         return activity == null ? idle() : trapExit(activity::onBackPressed);
@@ -297,8 +328,29 @@ public class AppDriver {
         return ((TextView) require(idOrText)).getText().toString();
     }
 
+    /** The latest toast's text, also when the toast shows a view of its own. */
     public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            View text = findText(toast.getView());
+            return text == null ? null : ((TextView) text).getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static View findText(View view) {
+        if (view instanceof TextView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** What the screen shows: each visible view's id name, class and text. */

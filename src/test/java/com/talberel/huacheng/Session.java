@@ -22,7 +22,22 @@ public final class Session {
         AppDriver driver = firstStart();
         driver.waitUntil("sign-in screen", 10000, () -> driver.find("btn_login") != null);
         driver.type("et_phone_number", phone).type("et_password", password).tap("cb_register_agreement").tap("btn_login");
-        driver.waitUntil("home tabs", 15000, () -> driver.current() != null
+        driver.waitUntil("home tabs", 15000, () -> driver.stack.stream()
+                .anyMatch(c -> c.get().getClass().getSimpleName().equals("PrimTabHomeActivity")));
+        return driver;
+    }
+
+    /** Signs in, then closes what the server shows first (the agreement reminder, the pop-up notice). */
+    public static AppDriver home() {
+        AppDriver driver = signIn();
+        driver.waitFor(500);
+        if (driver.find("btn_confirm") != null) {
+            driver.tap("btn_confirm");
+        }
+        if (driver.find("has_read_btn") != null) {
+            driver.tap("has_read_btn").waitFor(500);
+        }
+        driver.waitUntil("home tabs on top", 5000, () -> driver.current() != null
                 && driver.current().getClass().getSimpleName().equals("PrimTabHomeActivity"));
         return driver;
     }

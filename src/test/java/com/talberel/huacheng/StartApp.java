@@ -1,6 +1,16 @@
 package com.talberel.huacheng;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.talberel.huacheng.utils.x5WebView.view.CommonX5WebView;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +24,9 @@ import java.util.List;
 /**
  * The start program (./start): runs the app from its manifest against the stub server and
  * follows the user's actions read from target/start-actions.txt (one word a line):
- * type &lt;view-id&gt; &lt;text&gt;, tap &lt;view-id or text&gt;, back, wait &lt;ms&gt;, shot &lt;name&gt;.
+ * type &lt;view-id&gt; &lt;text&gt;, tap &lt;view-id or text&gt;, back, wait &lt;ms&gt;, shot &lt;name&gt;;
+ * as the web page on the screen: page &lt;handler&gt; &lt;data&gt;, reply &lt;data&gt;; as another app
+ * answering a request (camera, gallery): answer ok|cancel.
  * After each action it prints what the screen shows and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +49,9 @@ public class StartApp {
                 case "back": driver.back(); break;
                 case "wait": driver.waitFor(Long.parseLong(args.get(++i))); break;
                 case "shot": action = args.get(++i); break;
+                case "page": page(driver, args.get(++i), args.get(++i)); break;
+                case "reply": reply(driver, args.get(++i)); break;
+                case "answer": driver.answer("ok".equals(args.get(++i)) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
             report(driver, action);
@@ -47,6 +62,62 @@ public class StartApp {
     }
 
     private int rnEvents;
+    private int pageCalls;
+    private final java.util.Set<View> loaded = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** The web page on the screen calls an app handler, as the page's script would. */
+    private void page(AppDriver driver, String handler, String data) throws Exception {
+        CommonX5WebView view = webView(driver);
+        view.handleMessageFromPage(new JSONObject().put("handlerName", handler).put("data", data)
+                .put("callbackId", "start_" + ++pageCalls).toString());
+        printSent(driver.idle(), view);
+    }
+
+    /** The web page answers the app's latest call of a page handler. */
+    private void reply(AppDriver driver, String data) throws Exception {
+        CommonX5WebView view = webView(driver);
+        String script = shadowOf((WebView) view.getView()).getLastEvaluatedJavascript();
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"callbackId\":\"([^\"]+)\"").matcher(script == null ? "" : script);
+        String callbackId = null;
+        while (id.find()) {
+            callbackId = id.group(1);
+        }
+        view.handleMessageFromPage(new JSONObject().put("responseId", callbackId).put("responseData", data).toString());
+        printSent(driver.idle(), view);
+    }
+
+    /** The screen's web view, its page load finished once (no page script runs here). */
+    private CommonX5WebView webView(AppDriver driver) {
+        CommonX5WebView view = find(driver.root());
+        if (view == null) {
+            throw new AssertionError("no web view on " + driver.current());
+        }
+        if (loaded.add(view)) {
+            WebView inner = (WebView) view.getView();
+            shadowOf(inner).getWebViewClient().onPageFinished(inner, inner.getUrl());
+            driver.idle();
+        }
+        return view;
+    }
+
+    private static CommonX5WebView find(View view) {
+        if (view instanceof CommonX5WebView && view.isShown()) {
+            return (CommonX5WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CommonX5WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void printSent(AppDriver driver, CommonX5WebView view) {
+        System.out.println("-- sent to the page: " + shadowOf((WebView) view.getView()).getLastEvaluatedJavascript());
+    }
 
     private void report(AppDriver driver, String name) {
         System.out.println(driver.describe());

@@ -1,0 +1,152 @@
+package com.talberel.huacheng;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * The host's part between tests: Robolectric keeps one class loader for many tests, so the static
+ * state that a new process would start without (singletons, caches, registrations) is dropped
+ * before each test's Application is created, and the stub server's data starts over.
+ */
+public class HostReset implements TestEnvironmentLifecyclePlugin {
+    private static boolean first = true;
+
+    /** Static fields set back to null / false. */
+    private static final String[][] FIELDS = {
+            {"com.alibaba.android.arouter.launcher.ARouter", "hasInit"},
+            {"com.alibaba.android.arouter.launcher._ARouter", "hasInit"},
+            {"com.alibaba.android.arouter.launcher._ARouter", "mContext"},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            {"com.talberel.huacheng.ForegroundCallback", "instance"},
+            {"com.talberel.lib_base.widget.GlideEngine", "instance"},
+            {"com.lc.lib.rn.RNSdk", "resolver"},
+            {"com.lc.lib.rn.RNSdk", "debug"},
+    };
+    /** Singletons held in final static fields: their state is replaced by a new instance's. */
+    private static final String[][] SINGLETONS = {
+            {"com.lc.lf.api.init.InitManager", "INSTANCE"},
+            {"com.lc.lib.dispatch.ProtocolConfigManager", "INSTANCE"},
+            {"com.mm.android.lc.ActivityManager", "INSTANCE"},
+            {"com.lc.lib.rn.react.RNConfigManager", "instance"},
+            {"com.lc.lib.rn.react.unpack.UnpackEngineManager", "manager"},
+            {"com.lc.lib.rn.react.RNManagerHelper", "instance"},
+            {"com.talberel.lib_base.net.RetrofitManager", "INSTANCE"},
+    };
+    /** Static collections and maps emptied. */
+    private static final String[][] COLLECTIONS = {
+            {"androidx.core.content.FileProvider", "sCache"},
+            {"com.facebook.react.modules.core.DeviceEventManagerModule", "EVENTS"},
+    };
+
+    @Override
+    public void onSetupApplicationState() {
+        if (first) {
+            first = false;
+            return;
+        }
+        for (String[] f : FIELDS) {
+            Field field = field(f[0], f[1]);
+            if (field != null) {
+                set(field, null, field.getType() == boolean.class ? Boolean.FALSE : null);
+            }
+        }
+        for (String[] f : SINGLETONS) {
+            Field field = field(f[0], f[1]);
+            if (field != null) {
+                renew(get(field, null));
+            }
+        }
+        for (String[] f : COLLECTIONS) {
+            Field field = field(f[0], f[1]);
+            Object value = field == null ? null : get(field, null);
+            if (value instanceof Map) {
+                ((Map<?, ?>) value).clear();
+            } else if (value instanceof Collection) {
+                ((Collection<?>) value).clear();
+            }
+        }
+        invoke("com.alibaba.android.arouter.core.Warehouse", "clear");
+        invoke("com.bumptech.glide.Glide", "tearDown");
+        AppDriver.resetServer();
+    }
+
+    /** The field of a class this class loader has already loaded; null if it hasn't (nothing to reset). */
+    private static Field field(String className, String name) {
+        Class<?> cls = loaded(className);
+        try {
+            Field field = cls == null ? null : cls.getDeclaredField(name);
+            if (field != null) {
+                field.setAccessible(true);
+            }
+            return field;
+        } catch (NoSuchFieldException e) {
+            return null;
+        }
+    }
+
+    private static Class<?> loaded(String className) {
+        try {
+            Method find = ClassLoader.class.getDeclaredMethod("findLoadedClass", String.class);
+            find.setAccessible(true);
+            return (Class<?>) find.invoke(HostReset.class.getClassLoader(), className);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void invoke(String className, String method) {
+        Class<?> cls = loaded(className);
+        try {
+            if (cls != null) {
+                Method m = cls.getDeclaredMethod(method);
+                m.setAccessible(true);
+                m.invoke(null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void renew(Object singleton) {
+        if (singleton == null) {
+            return;
+        }
+        try {
+            Constructor<?> constructor = singleton.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            Object fresh = constructor.newInstance();
+            for (Class<?> c = singleton.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers())) {
+                        field.setAccessible(true);
+                        set(field, singleton, get(field, fresh));
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object get(Field field, Object target) {
+        try {
+            return field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Field field, Object target, Object value) {
+        try {
+            field.set(target, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
