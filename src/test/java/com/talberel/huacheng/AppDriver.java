@@ -319,9 +319,23 @@ public class AppDriver {
         throw new AssertionError("no intent waits for a result");
     }
 
+    /** The back key, as the device sends it: to a showing dialog, else to the top activity. */
     public AppDriver back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
         Activity activity = current();
-        return activity == null ? idle() : trapExit(activity::onBackPressed);
+        if (activity == null) {
+            return idle();
+        }
+        return trapExit(() -> {
+            for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dispatchKeyEvent(key);
+                } else {
+                    activity.dispatchKeyEvent(key);
+                }
+            }
+        });
     }
 
     public String text(String idOrText) {
