@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -13,7 +12,6 @@ import com.talberel.huacheng.AppDriver;
 import com.talberel.lib_base.database.UserDBModel;
 import com.talberel.lib_base.helper.preference.PreferencesUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -27,14 +25,6 @@ import java.nio.charset.StandardCharsets;
 /** Sign-in by password and by SMS code, the update page a "switch app" reply opens, the register screens' rules, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-
-    /** ARouter keeps the first test's application (init runs once per class loader); point it at this test's. */
-    @Before
-    public void routerOnThisApp() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, AppDriver.app());
-    }
 
     static String call(String path, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
@@ -107,8 +97,8 @@ public class SignInTest {
         AppDriver d = openSignIn();
         d.type("et_phone_number", "13800000003").type("et_password", "Shop5678").tap("cb_register_agreement").tap("btn_login");
         d.waitFor(AskForUpdateActivity.class);
-        d.waitFor(1000).find("btn_update").performClick();
-        Intent view = shadowOf(AppDriver.app()).getNextStartedActivity();
+        d.waitFor(1000).tap("btn_update");
+        Intent view = (Intent) d.systemIntents.get(0)[0];
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(AppDriver.server().baseUrl() + "web/retailerDownload", view.getDataString());
     }
@@ -125,11 +115,7 @@ public class SignInTest {
 
         // geeTestFlag is unset, so the captcha runs first and its result goes with the request, which the server now requires.
         call("debug/geetest?enable=true", null);
-        try {
-            d.waitFor(1500).type("et_phone_code", "13800000001").tap("btn_get_code").waitFor(1000);
-        } finally {
-            call("debug/geetest?enable=false", null);
-        }
+        d.waitFor(1500).type("et_phone_code", "13800000001").tap("btn_get_code").waitFor(1000);
         assertTrue(d.text("btn_get_code").endsWith("s后重试"));
         assertFalse(d.find("btn_get_code").isEnabled());
         String code = smsCode("13800000001");
@@ -171,11 +157,7 @@ public class SignInTest {
         d.tap("btn_get_code");
         assertEquals(string(R.string.user_input_phone), AppDriver.toast());
         call("debug/geetest?enable=true", null);
-        try {
-            d.waitFor(2100).type("et_forget_phone", "13800000001").tap("btn_get_code").waitFor(1000);
-        } finally {
-            call("debug/geetest?enable=false", null);
-        }
+        d.waitFor(2100).type("et_forget_phone", "13800000001").tap("btn_get_code").waitFor(1000);
         assertTrue(d.text("btn_get_code").endsWith("s后重试"));
         d.type("et_forget_code", smsCode("13800000001")).type("et_forget_password", "a13800000001").tap("btn_forget");
         assertEquals(string(R.string.register_invalid_pwd), AppDriver.toast());
