@@ -864,9 +864,9 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
 
             SubDataModel configModel = LitePal.findLast(SubDataModel.class);
             if (configModel != null) {
-                String json = JSON.toJSONString(new LockModel(configModel.getClientType(), configModel.getMobile(), DESUtils.encrypt(configModel.getMobile())));
+                String lock = JSON.toJSONString(new LockModel(configModel.getClientType(), configModel.getMobile(), DESUtils.encrypt(configModel.getMobile())));
 
-                function.onCallBack(json);
+                function.onCallBack(lock);
             }
         });
 
