@@ -990,7 +990,7 @@ public class BaseX5Activity extends BaseActivity implements AMapLocationListener
         builder.setItems(items, (dialog, which) -> {
             switch (which) {
                 case 0:
-                    if ("image/camera".equals(acceptType) || "image/*".equals(acceptType)) {
+                    if (!"image/photo".equals(acceptType)) {
                         startCamera();
                     } else {
                         openGalleryPicker();

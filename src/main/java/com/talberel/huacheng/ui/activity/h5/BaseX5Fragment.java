@@ -513,7 +513,7 @@ public class BaseX5Fragment extends BaseFragment implements AMapLocationListener
         builder.setItems(items, (dialog, item) -> {
             switch (item) {
                 case 0:
-                    if ("image/camera".equals(mimeType) || "image/*".equals(mimeType)) {
+                    if (!"image/photo".equals(mimeType)) {
                         launchCamera();
                     } else {
                         openGalleryPicker();

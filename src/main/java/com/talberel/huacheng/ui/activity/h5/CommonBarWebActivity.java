@@ -441,6 +441,7 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
             public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 valueCallback = filePathCallback;
                 requestCamera(CommonBarWebActivity.this, fileChooserParams.getAcceptTypes()[0]);
+                awaitingCamera = false;
                 return true;
             }
 
@@ -1109,7 +1110,7 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
     private void onImageSourceChosen(String type, DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                boolean cameraOnly = "image/camera".equals(type) || "image/*".equals(type);
+                boolean cameraOnly = !"image/photo".equals(type);
 
                 if (cameraOnly) {
                     startCamera();

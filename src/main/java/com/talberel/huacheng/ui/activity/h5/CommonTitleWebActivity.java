@@ -245,6 +245,7 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
                 valueCallback = filePathCallback;
 
                 requestCameraPermission(fileChooserParams.getAcceptTypes()[0]);
+                cameraPending = false;
                 return true;
             }
         });
@@ -922,7 +923,7 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
         builder.setItems(items, (DialogInterface.OnClickListener) (dialog, which) -> {
             switch (which) {
                 case 0:
-                    if (sType.equals("image/camera") || sType.equals("image/*")) {
+                    if (!sType.equals("image/photo")) {
                         startCamera();
                     } else {
                         openGalleryPicker();

@@ -1,6 +1,7 @@
 package com.talberel.huacheng.utils.x5WebView.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import com.talberel.huacheng.utils.x5WebView.view.x5WithJsBridge.interfacePackage.BridgeHandler;
@@ -8,6 +9,7 @@ import com.talberel.huacheng.utils.x5WebView.view.x5WithJsBridge.interfacePackag
 import com.talberel.huacheng.utils.x5WebView.view.x5WithJsBridge.interfacePackage.X5DoAction;
 import com.talberel.huacheng.utils.x5WebView.view.x5WithJsBridge.tools.X5BridgeWebViewClient;
 import com.talberel.lib_base.webview.webviewWithJsBridge.tools.JsBridge;
+import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -37,11 +39,28 @@ public class CommonX5WebView extends WebView {
         webSettings.setDomStorageEnabled(true);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "com.talberel.huacheng");
         setWebViewClient(new X5BridgeWebViewClient(this));
-        setWebChromeClient(new WebChromeClient() {
+        setWebChromeClient(new WebChromeClient());
+    }
+
+    /** The page's progress reaches doAction whichever chrome client the owner sets. */
+    @Override
+    public void setWebChromeClient(WebChromeClient client) {
+        super.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
                 if (doAction != null)
                     doAction.updateProgress(newProgress);
+                client.onProgressChanged(webView, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView webView, String title) {
+                client.onReceivedTitle(webView, title);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> callback, FileChooserParams params) {
+                return client.onShowFileChooser(webView, callback, params);
             }
         });
     }
