@@ -202,12 +202,12 @@ class ItemAgreementView : LinearLayout{
                 val gridlayoutmanager = LinearLayoutManager(context,HORIZONTAL,false)
                 tabList.adapter = agreementAdapter
                 tabList.layoutManager = gridlayoutmanager
-                agreementAdapter?.selectIndex = index
+                agreementAdapter?.setIndex(index)
                 agreementAdapter?.setOnItemClickListener(object : OnItemClickListener{
                     override fun onItemClick(`object`: Any?, position: Int) {
                         index = position
                         if (agreementAdapter !=null){
-                            agreementAdapter!!.selectIndex = index
+                            agreementAdapter!!.setSelectIndex(index)
                         }
                         onAgreementListener?.agreementClickListener(position)
                     }

@@ -565,13 +565,13 @@ class HomeNewFragment : BaseNewFragment(), HomeContract.View, View.OnClickListen
     }
 
     override fun setAgreementData(data: ArrayList<AgreementBean>) {
-        adapter?.setAgreement1(data)
+        adapter?.setAgreement(data)
     }
 
     override fun setBannerData(data: ArrayList<HomeDataBean.BannerList>) {
 
         mLayoutStatusView?.showContent()
-        adapter?.setBannerData1(data)
+        adapter?.setBannerData(data)
         // The adapter and layout manager are attached to the list only here, so nothing is drawn
         // before the first banner response.
         mRecyclerView.adapter = adapter
@@ -583,15 +583,15 @@ class HomeNewFragment : BaseNewFragment(), HomeContract.View, View.OnClickListen
     }
 
     override fun setPointData(data: ArrayList<PointModel>) {
-        adapter?.setPointData1(data)
+        adapter?.setPointData(data)
     }
 
     override fun setStudyData(data: ArrayList<StudyModel>) {
-        adapter?.setStudyData1(data)
+        adapter?.setStudyData(data)
     }
 
     override fun setNoticeData(data: ArrayList<NoticeModel>) {
-        adapter?.setNoticeList1(data)
+        adapter?.setNoticeList(data)
     }
 
     override fun setProgressData(data: ProgressBean) {
@@ -601,7 +601,7 @@ class HomeNewFragment : BaseNewFragment(), HomeContract.View, View.OnClickListen
     override fun setSaleData(data: ArrayList<SaleModel>) {
         // setServerTime must already have run, or the !! throws. The server time goes to the
         // adapter together with the sales list.
-        adapter?.setSaleData1(data, serverTime!!)
+        adapter?.setSaleData(data, serverTime!!)
     }
 
     override fun setMoreData() {
@@ -617,7 +617,7 @@ class HomeNewFragment : BaseNewFragment(), HomeContract.View, View.OnClickListen
     }
 
     override fun setTextBanner(data: ArrayList<HomeDataBean.NoticeList>) {
-        adapter?.setMessageNotice1(data)
+        adapter?.setMessageNotice(data)
     }
 
     override fun showDialog(isLogin: Boolean) {

@@ -68,7 +68,7 @@ class MessageNewFragment : BaseNewFragment(), MessageContract.View{
      */
     private fun refreshData() {
         presenter.getMessageData()
-        (activity as IMessageCount).setMsgCount(presenter.getToken())
+        (activity as IMessageCount).setMsgCount(presenter.token)
     }
 
     override fun initView() {
@@ -138,7 +138,7 @@ class MessageNewFragment : BaseNewFragment(), MessageContract.View{
 
     override fun setMessageData(data: ArrayList<ModuleList>) {
         mLayoutStatusView?.showContent()
-        messageAdapter?.setMessageData1(data)
+        messageAdapter?.setMessageData(data)
 
     }
 

@@ -75,8 +75,8 @@ class MineNewFragment : BaseNewFragment(), MineContract.View, View.OnClickListen
 
 
     companion object {
-        fun getInstance(title: String): HomeNewFragment {
-            val fragment = HomeNewFragment()
+        fun getInstance(title: String): MineNewFragment {
+            val fragment = MineNewFragment()
             fragment.arguments = Bundle()
             return fragment
         }

@@ -47,7 +47,7 @@ class HomeNewsPresenter : BasePresenter<HomeContract.NewsView>(), HomeContract.N
         }
     }
 
-    private fun onNoticeNewsResult(brn: BaseResponseNew) {
+    private fun onNoticeNewsResult(brn: BaseResponseNew<Any?>) {
         val code = brn.code
         // This endpoint reports success as 200, not 100000.
         if (code == 200) {

@@ -4,8 +4,9 @@ import com.talberel.huacheng.ui.fragment.contract.HomeContract
 import com.talberel.huacheng.ui.fragment.model.HomeModel
 import com.talberel.lib_base.basenew.BasePresenter
 import com.talberel.lib_base.bean.AgreementBean
-import com.talberel.lib_base.bean.HomeNoticeBean
-import com.talberel.lib_base.bean.StudyBean
+import com.talberel.lib_base.bean.NoticeModel
+import com.talberel.lib_base.bean.PointModel
+import com.talberel.lib_base.bean.StudyModel
 import com.talberel.lib_base.database.UserDBModel
 import com.talberel.lib_base.net.exception.ExceptionHandle
 import com.talberel.lib_base.utlis.RequestBodyUtils
@@ -46,7 +47,7 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
                     // These endpoints report success as 200; getServerTime uses a different
                     // success code.
                     if (it.code == 200) {
-                        mRootView?.setPointData(it.data as ArrayList<StudyBean>)
+                        mRootView?.setPointData(it.data as ArrayList<PointModel>)
                     } else {
                         // Business errors show the server text with code 0, then pass the server
                         // code to handleCode. This path leaves the loading indicator as it is; the
@@ -80,7 +81,7 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
             ?.subscribe(
                 {
                     if (it.code == 200) {
-                        mRootView?.setStudyData(it.data as ArrayList<StudyBean>)
+                        mRootView?.setStudyData(it.data as ArrayList<StudyModel>)
                     } else {
                         mRootView?.showError(
                             it.desc,
@@ -109,7 +110,7 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
             ?.subscribe(
                 {
                     if (it.code == 200) {
-                        mRootView?.setNoticeData(it.data as ArrayList<HomeNoticeBean>)
+                        mRootView?.setNoticeData(it.data as ArrayList<NoticeModel>)
                     } else {
                         mRootView?.showError(
                             it.desc,
