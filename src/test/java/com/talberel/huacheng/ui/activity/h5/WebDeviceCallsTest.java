@@ -97,7 +97,8 @@ public class WebDeviceCallsTest {
     /** The text of the app's latest toast (ToastUtils shows it in its own view). */
     private static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(com.talberel.huacheng.R.id.tv_toast)).getText().toString();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((android.widget.TextView) toast.getView().findViewById(com.talberel.huacheng.R.id.tv_toast)).getText().toString();
     }
 
     /** The device's camera app; FileProvider keeps the first test's storage roots, so it forgets them. */
