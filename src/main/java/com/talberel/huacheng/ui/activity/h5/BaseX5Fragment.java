@@ -357,12 +357,13 @@ public class BaseX5Fragment extends BaseFragment implements AMapLocationListener
     }
 
     public static void showPermissionDialog(Context context, Boolean isShow, String title, String message) {
-        if (isShow)
+        if (isShow) {
+            if (null != permissionDialog) permissionDialog.dismiss();
             permissionDialog = CommonPermissionDialog.Builder(context).
                     setTitle(title).
                     setMessage(message).
                     build().shown();
-        else {
+        } else {
             if (null != permissionDialog) {
                 permissionDialog.dismiss();
             }

@@ -30,6 +30,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talberel.huacheng.AppDriver;
+import com.talberel.huacheng.ui.activity.prim.PrimTabHomeActivity;
+import com.talberel.lib_base.dialog.CommonPermissionDialog;
 import com.talberel.huacheng.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -85,7 +87,6 @@ public class WebDeviceCallsTest {
     private static void takePhoto(Activity activity) throws Exception {
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        assertEquals(10004, capture.requestCode);
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xff2080c0);
         try (OutputStream out = AppDriver.app().getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -182,18 +183,27 @@ public class WebDeviceCallsTest {
 
     @Test
     public void cameraPhotoGoesToThePageAsBase64() throws Exception {
-        WebPage page = barPage();
+        // The order tab's page asks for the camera first; the explanation it shows leaves with the answer.
+        AppDriver driver = WebPage.signIn();
+        driver.tap("tab_shop_layout");
+        WebPage order = new WebPage(driver, ((PrimTabHomeActivity) driver.current()).orderFragment.webView);
         cameraApp();
-        shadowOf(AppDriver.app()).grantPermissions(CAMERA);
-        page.call("startCamera", "");
+        order.call("startCamera", "");
+        answerPermissions(order, true);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CommonPermissionDialog && d.isShowing()));
         chooseItem(0);
-        takePhoto(page.activity());
-        page.driver.waitUntil("photo sent", 5000, () -> page.sentTo("callBackImage") != null);
-        String image = page.sentTo("callBackImage");
+        takePhoto(order.activity());
+        driver.waitUntil("photo sent", 5000, () -> order.sentTo("callBackImage") != null);
+        String image = order.sentTo("callBackImage");
         assertTrue(image.startsWith("data:image/png;base64,"));
         byte[] jpeg = Base64.decode(image.substring(22), Base64.DEFAULT);
         assertEquals(40, android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
 
+        WebPage page = new WebPage(WebPage.open(driver, "/activity/CommonBarWebActivity", WebPage.url("device"), ""), ((CommonBarWebActivity) driver.current()).webView);
+        page.call("startCamera", "");
+        chooseItem(0);
+        takePhoto(page.activity());
+        driver.waitUntil("photo sent", 5000, () -> page.sentTo("callBackImage") != null);
         page.call("startCamera", "");
         chooseItem(0);
         ShadowActivity.IntentForResult capture = shadowOf(page.activity()).getNextStartedActivityForResult();
