@@ -244,6 +244,10 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
                         // Any numeric type is accepted and truncated toward zero, e.g. 1.9 becomes
                         // 1.
                         mRootView?.setServerTime((it.data as Number).toLong())
+                        // Sales are shown against the server time, so they are asked for once it is known.
+                        if (tree.contains("activity")) {
+                            getSaleData()
+                        }
                     } else {
                         mRootView?.showError(
                             it.desc,
@@ -329,15 +333,12 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
 
     /**
      * Server time is always requested; each other section is requested only when its code is in
-     * tree. Responses may arrive in any order.
+     * tree (sales after the server time). Responses may arrive in any order.
      */
     fun loadDataForControls(tree: ArrayList<String>) {
         getServerTime()
         if (tree.contains("agreement")) {
             getAgreementData()
-        }
-        if (tree.contains("activity")) {
-            getSaleData()
         }
         if (tree.contains("shopIndex")) {
             getPointData()
