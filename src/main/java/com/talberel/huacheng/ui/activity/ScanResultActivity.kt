@@ -31,7 +31,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lc.lib.rn.RNSdk
 import org.json.JSONException
-import org.json.JSONObject
 
 class ScanResultActivity : BaseNewActivity(){
     private var viewPager: ViewPager? = null
@@ -70,7 +69,7 @@ class ScanResultActivity : BaseNewActivity(){
                 successList.addAll(scanResult!!.success)
                 failList.addAll(scanResult!!.fail)
             }
-            "removeDevices" -> {
+            "removeDevices", "distribution" -> {
                 distributionResult = intent.getSerializableExtra(AppConstants.SCANRESULT) as DistributionScanResultBean?
                 if (distributionResult == null) return
                 distributionSuccessList.addAll(distributionResult!!.successList)
@@ -115,7 +114,7 @@ class ScanResultActivity : BaseNewActivity(){
                 fragments.add(ScanResultFragment.getInstance(successList, failList, FAIL.toString()))
 
             }
-            "removeDevices" -> {
+            "removeDevices", "distribution" -> {
                 desc = java.lang.String.format(resultFormat,
                         (distributionSuccessList.size + distributionFailList.size).toString(),
                         distributionSuccessList.size.toString(),
@@ -154,7 +153,7 @@ class ScanResultActivity : BaseNewActivity(){
             // plain result. Any other type sends nothing and does not finish.
             if ("" != scanType) {
                 when (scanType) {
-                    "removeDevices" -> {
+                    "removeDevices", "distribution" -> {
                         sendDistributionResult()
                     }
                     "marketOrder" -> {
@@ -172,7 +171,7 @@ class ScanResultActivity : BaseNewActivity(){
         saveButton?.setOnClickListener {
             if ("" != scanType) {
                 when (scanType) {
-                    "removeDevices" -> {
+                    "removeDevices", "distribution" -> {
                         sendDistributionResult()
                     }
                     "marketOrder" -> {
@@ -190,7 +189,7 @@ class ScanResultActivity : BaseNewActivity(){
     }
 
     fun sendDistributionResult(){
-        val jsObj = JSONObject()
+        val jsObj = HashMap<String, Any>()
         try {
             jsObj.put("state", "scanResult")
             // Only the success list is sent back; failures are only displayed.
@@ -207,7 +206,7 @@ class ScanResultActivity : BaseNewActivity(){
     }
 
     fun sendMarketResult(){
-        val jsObj = JSONObject()
+        val jsObj = HashMap<String, Any>()
         try {
             jsObj.put("state", "scanResult")
             jsObj.put("data", marketSuccessList)
@@ -245,7 +244,7 @@ class ScanResultActivity : BaseNewActivity(){
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ("" != scanType) {
                 when (scanType) {
-                    "removeDevices" -> {
+                    "removeDevices", "distribution" -> {
                         sendDistributionResult()
                     }
                     "marketOrder" -> {

@@ -162,10 +162,10 @@ class DeviceBatchManualFragment : BaseNewFragment(), DeviceBatchScanContract.Vie
     fun initClick() {
         scannerLayout?.setOnClickListener {
             EventBus.getDefault().post(RefreshScan(""))
-            scanActivity?.getBatchScanFragment()?.let { it1 -> scanActivity?.switchFragment(it1) }
+            scanActivity?.batchScanFragment?.let { it1 -> scanActivity?.switchFragment(it1) }
             // Hands the current count and list to the camera scan fragment, so its entries carry
             // on from the ones typed here.
-            scanActivity?.getBatchScanFragment()?.initResultList(resultCount, resultList)
+            scanActivity?.batchScanFragment?.initResultList(resultCount, resultList)
         }
         enterButton?.setOnClickListener {
             closeKeyBord(snEditText!!, scanActivity!!)

@@ -107,9 +107,9 @@ class DeviceSingleScanFragment : BaseNewFragment(), OnCaptureCallback, DeviceSin
         fromHome = arguments!!.getBoolean("fromHome0", false)
         if (bundle != null) {
             fromRN = bundle.getBoolean(AppConstants.FORM, false)
-            // toString() turns a missing value into the text "null" rather than leaving it empty.
-            province = bundle.getString(AppConstants.PROVINCE).toString()
-            city = bundle.getString(AppConstants.CITY).toString()
+            // A missing value becomes the text "null" rather than an empty string.
+            province = "${bundle.getString(AppConstants.PROVINCE)}"
+            city = "${bundle.getString(AppConstants.CITY)}"
             activityId = bundle.getInt(AppConstants.ACTIVITYID)
             rnScanTag = bundle.getString(AppConstants.RNSCAN_TAG, "")
             Log.i("ggggg", "from:::" + fromRN + " province::" + province + " city::" + city + " activityId::" + activityId)

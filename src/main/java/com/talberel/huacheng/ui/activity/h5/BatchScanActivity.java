@@ -42,7 +42,7 @@ import com.talberel.lib_base.net.RetrofitManager;
 import com.talberel.lib_base.rx.SchedulerUtils;
 import com.talberel.lib_base.utlis.RequestBodyUtils;
 import com.talberel.lib_base.utlis.RequestDataBodyUtils;
-import com.example.testkoltin.net.BaseResponse;
+import com.talberel.lib_base.net.BaseResponse;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.king.zxing.CaptureHelper;
@@ -755,7 +755,7 @@ public class BatchScanActivity extends BaseActivity implements OnCaptureCallback
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares the serialNumbers list itself, so changes to that list appear after
         // notifyDataSetChanged.
-        scanCodeListAdapter = new ScanCodeListAdapter(R.layout.code_info_item, serialNumbers);
+        scanCodeListAdapter = new ScanCodeListAdapter(this, serialNumbers);
         recyclerView.setAdapter(scanCodeListAdapter);
     }
 

@@ -72,9 +72,9 @@ class DistributionActivity : BaseNewActivity(), CommonTitleView.OnClickCommonTit
 
         mTitle!!.setBackImg(R.mipmap.common_nav_back, 0)
 
-        mTitle!!.setMOnClickCommonTitle(this)
-        mTable!!.setMOnClickCommonTable(this)
-        mColumnsTable!!.setMOnClickCommonColumnsTable(this)
+        mTitle!!.setOnClickCommonTitle(this)
+        mTable!!.setOnClickCommonTable(this)
+        mColumnsTable!!.setOnClickCommonColumnsTable(this)
 
         // This must run before initClick, because the menu listener is set through menuAdapter?.
         // and a null adapter would skip it silently.

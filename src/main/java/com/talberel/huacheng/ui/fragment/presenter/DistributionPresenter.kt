@@ -61,7 +61,7 @@ class DistributionPresenter : BasePresenter<DistributionContract.View>(), Distri
         }
     }
 
-    private fun onDistributionResult(brn: BaseResponseNew) {
+    private fun onDistributionResult(brn: BaseResponseNew<*>) {
         val code = brn.code
         // 100000 is the success code for these endpoints. HomeNewsPresenter checks 200 instead.
         if (code == 100000) {
@@ -100,7 +100,7 @@ class DistributionPresenter : BasePresenter<DistributionContract.View>(), Distri
         }
     }
 
-    private fun onDistributionSeasonResult(brn: BaseResponseNew) {
+    private fun onDistributionSeasonResult(brn: BaseResponseNew<*>) {
         val code = brn.code
         if (code == 100000) {
             mRootView?.run {
@@ -168,7 +168,7 @@ class DistributionPresenter : BasePresenter<DistributionContract.View>(), Distri
         }
     }
 
-    private fun onCustomerSellSeasonResult(brn: BaseResponseNew) {
+    private fun onCustomerSellSeasonResult(brn: BaseResponseNew<*>) {
         val code = brn.code
         if (code == 100000) {
             mRootView?.run {
@@ -181,7 +181,7 @@ class DistributionPresenter : BasePresenter<DistributionContract.View>(), Distri
         }
     }
 
-    private fun onCustomerSellResult(brn: BaseResponseNew) {
+    private fun onCustomerSellResult(brn: BaseResponseNew<*>) {
         val code = brn.code
         if (code == 100000) {
             mRootView?.run {
