@@ -277,7 +277,7 @@ class DeviceBatchScanFragment : BaseNewFragment(), OnCaptureCallback,
                         finalTCode
                     } else {
                         val explodeSN = finalTCode.split("SN:")
-                        explodeSN[1]
+                        if (explodeSN.size > 1) explodeSN[1] else finalTCode
                     }
                 }
                 addScanResult(finalTCode, rawResult)

@@ -338,11 +338,7 @@ class DeviceSingleManualFragment : BaseNewFragment(), DeviceSingleScanContract.V
     }
 
     private fun submitSn() {
-        // The duplicate check is re-evaluated only once resultList has rows. While it is empty,
-        // isDuplicate keeps whatever value it already holds.
-        if (resultList.size > 0) {
-            isDuplicate = scannedSnList.contains("${snEditText?.text}")
-        }
+        isDuplicate = scannedSnList.contains("${snEditText?.text}")
 
         val cc = Pattern.compile(reg)
         val matcher = cc.matcher("${snEditText?.text}")
