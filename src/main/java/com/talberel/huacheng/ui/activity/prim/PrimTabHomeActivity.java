@@ -299,6 +299,9 @@ public class PrimTabHomeActivity extends BaseX5Activity implements View.OnClickL
         if (productUnpackFragment != null) {
             transaction.hide(productUnpackFragment);
         }
+        if (productRnFragment != null) {
+            transaction.hide(productRnFragment);
+        }
         if (messageFragment != null) {
             transaction.hide(messageFragment);
         }
