@@ -482,6 +482,8 @@ public class BatchScanActivity extends BaseActivity implements OnCaptureCallback
                         // stays editable.
                         etInput.setText("");//添加后置空
                         scanCodeListAdapter.notifyDataSetChanged();
+                        recyclerView.setVisibility(View.VISIBLE);
+                        defaultIv.setVisibility(View.GONE);
                     }
                 }
             } else {
