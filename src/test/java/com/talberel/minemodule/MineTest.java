@@ -1,0 +1,173 @@
+package com.talberel.minemodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.talberel.huacheng.AppDriver;
+import com.talberel.lib_base.database.CurrentUser;
+import com.talberel.lib_base.database.UserDBModel;
+import com.talberel.minemodule.activity.AboutInfoActivity;
+import com.talberel.minemodule.activity.PersonalInfoActivity;
+import com.talberel.minemodule.activity.SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The mine screens: settings, personal info and name, change phone, about. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    static final String PHONE = "13800000001";
+
+    /** A GET (body null) or a JSON POST to the stub server; the reply's text. */
+    static String http(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static String field(String json, String name) {
+        return json.replaceAll("(?s).*\"" + name + "\":\"?([^\",}]*).*", "$1");
+    }
+
+    /** The user signed in as the sign-in and home screens store it: token, account, customer name. */
+    static void signIn(String phone) throws Exception {
+        String access = field(http("debug/accessToken?phone=" + phone, null), "accessToken");
+        UserDBModel user = new UserDBModel();
+        user.setFToken(field(http("lcd/core/api/user/token/getTokenByAccessToken", "{\"accessToken\":\"" + access + "\"}"), "token"));
+        user.setAccount(phone);
+        user.save();
+        CurrentUser current = new CurrentUser();
+        current.setCustomerName("East Demo Distribution Co.");
+        current.save();
+    }
+
+    public static AppDriver open(Class<? extends Activity> screen, String phone) throws Exception {
+        signIn(phone);
+        AppDriver driver = new AppDriver();
+        driver.start(new Intent(AppDriver.app(), screen), -1);
+        return driver.waitFor(500);
+    }
+
+    static String subTitle(AppDriver driver, String row) {
+        return ((android.widget.TextView) driver.find(row).findViewById(R.id.sub_title)).getText().toString();
+    }
+
+    static String string(int id) {
+        return AppDriver.app().getString(id);
+    }
+
+    /** Taps like the user, without following what it starts, so the started intent can be read. */
+    static Intent tapAndPeek(AppDriver driver, String text) {
+        View view = driver.find(text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return shadowOf(AppDriver.app()).getNextStartedActivity();
+    }
+
+    @Test
+    public void settings() throws Exception {
+        AppDriver d = open(SettingActivity.class, PHONE);
+        assertEquals(PHONE, subTitle(d, "reset_phone"));
+        assertFalse("no fingerprint hardware: no switch", d.find("touch_ly").isShown());
+
+        Intent permissions = tapAndPeek(d, string(R.string.permission_manage));
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", permissions.getAction());
+        assertEquals("package:" + AppDriver.app().getPackageName(), permissions.getDataString());
+
+        d.tap("log_out").tap(string(R.string.common_logout_yes));
+        assertTrue(d.stack.isEmpty());
+        assertTrue(LitePal.findAll(UserDBModel.class).isEmpty());
+    }
+
+    @Test
+    public void personalInfoAndName() throws Exception {
+        AppDriver d = open(PersonalInfoActivity.class, "13800000004");
+        d.waitUntil("current user", 5000, () -> "Sun Qi".equals(subTitle(d, "user_name")));
+        assertEquals("North Demo Store", subTitle(d, "customer_name"));
+        assertEquals(string(R.string.mine_no_setting), subTitle(d, "mine_email"));
+
+        d.tap(string(R.string.mine_personal_username));
+        assertEquals("Sun Qi", d.text("enter_data"));
+        d.type("enter_data", "").tap("right_img2");
+        assertEquals(string(R.string.mine_box_cannot_empty), AppDriver.toast());
+        d.type("enter_data", "x".repeat(250));
+        assertEquals(200, ((EditText) d.find("enter_data")).length());
+        d.tap("right_img2").waitFor(1000);
+        assertTrue(AppDriver.toast(), AppDriver.toast().contains("30"));
+
+        d.type("enter_data", "Sun Jiu").tap("right_img2");
+        d.waitUntil("the new name", 5000, () -> d.current() instanceof PersonalInfoActivity && "SunJiu".equals(subTitle(d, "user_name")));
+        assertEquals(string(R.string.mine_saved), AppDriver.toast());
+    }
+
+    @Test
+    public void changePhone() throws Exception {
+        AppDriver d = open(SettingActivity.class, "13800000005");
+        d.tap(string(R.string.reset_phone));
+        assertEquals("13800000005", d.text("tv_phone_address"));
+        d.tap("common_btn");
+        assertEquals(string(R.string.common_enter_verification_code), AppDriver.toast());
+        d.tap("countdown").waitUntil("old phone code", 5000, () -> d.text("countdown").endsWith("s后重试"));
+        String code = field(http("debug/sms?phone=13800000005", null), "code");
+        d.type("et_item_code", code.equals("000000") ? "111111" : "000000").tap("common_btn").waitFor(1000);
+        assertTrue(AppDriver.toast(), AppDriver.toast().contains("SMS code"));
+        d.type("et_item_code", code).tap("common_btn");
+        d.waitUntil("second step", 5000, () -> d.find("new_phone_address") != null);
+
+        d.type("new_phone_address", "1390000").tap("countdown");
+        assertEquals(string(R.string.user_valid_phone), AppDriver.toast());
+        d.type("new_phone_address", "13900000005").tap("countdown");
+        d.waitUntil("new phone code", 5000, () -> d.text("countdown").endsWith("s后重试"));
+        d.type("et_item_code", field(http("debug/sms?phone=13900000005", null), "code")).tap("common_btn");
+        d.waitUntil("phone changed", 5000, () -> d.stack.isEmpty());
+        assertEquals(string(R.string.mine_saved), AppDriver.toast());
+        assertTrue(http("debug/accessToken?phone=13900000005", null).contains("accessToken"));
+    }
+
+    @Test
+    public void about() throws Exception {
+        AppDriver d = open(AboutInfoActivity.class, PHONE);
+        assertEquals("V1.0.0", d.text("tv_app_version"));
+        for (int i = 0; i < 3; i++) {
+            d.tap("iv_about_icon");
+        }
+        assertTrue("not a test host: no package info", d.current() instanceof AboutInfoActivity);
+
+        d.tap(string(R.string.mine_hot_line));
+        d.tap("tv_call_num");
+        Activity about = d.current();
+        assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
+        about.onRequestPermissionsResult(128, new String[] {android.Manifest.permission.CALL_PHONE}, new int[] {-1});
+        d.idle();
+        assertNotNull(d.find(string(R.string.permission_phone_refuse)));
+        d.tap("确定");
+
+        shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        d.tap(string(R.string.mine_hot_line));
+        Intent call = tapAndPeek(d, "tv_call_num");
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:10000000000", call.getDataString());
+    }
+}

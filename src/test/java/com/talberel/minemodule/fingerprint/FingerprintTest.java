@@ -1,0 +1,116 @@
+package com.talberel.minemodule.fingerprint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+
+import com.talberel.huacheng.AppDriver;
+import com.talberel.lib_base.database.UserDBModel;
+import com.talberel.lib_base.helper.preference.PreferencesUtil;
+import com.talberel.minemodule.MineTest;
+import com.talberel.minemodule.R;
+import com.talberel.minemodule.activity.FingerprintGuideActivity;
+import com.talberel.minemodule.activity.SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+/** The fingerprint switch in settings and the fingerprint unlock at start, on the device's sensor. */
+@RunWith(RobolectricTestRunner.class)
+public class FingerprintTest {
+
+    /** A device with a fingerprint sensor and one enrolled finger. */
+    static ShadowFingerprintManager sensor() {
+        ShadowFingerprintManager sensor = Shadow.extract(AppDriver.app().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        return sensor;
+    }
+
+    static String status() {
+        return PreferencesUtil.getInstance().getString("fpSwitchStatus");
+    }
+
+    @Test
+    public void settingsSwitch() throws Exception {
+        ShadowFingerprintManager sensor = sensor();
+        AppDriver d = MineTest.open(SettingActivity.class, "13800000001");
+        assertTrue(d.find("touch_ly").isShown());
+
+        d.tap("switch_button").waitFor(300);
+        assertEquals(AppDriver.app().getString(R.string.plz_verify_touch_id), d.text("fp_content"));
+        sensor.authenticationFails();
+        d.idle();
+        assertEquals(AppDriver.app().getString(R.string.mobile_common_retry), d.text("fp_content"));
+        for (int i = 0; i < 4; i++) {
+            sensor.authenticationFails();
+            d.idle();
+        }
+        assertTrue(d.current() instanceof SettingActivity);
+        assertEquals(AppDriver.app().getString(R.string.common_verify_failed), AppDriver.toast());
+        assertFalse(d.find("switch_button").isSelected());
+        assertFalse("open".equals(status()));
+
+        d.tap("switch_button").waitFor(300);
+        sensor.authenticationSucceeds();
+        d.waitFor(300);
+        assertTrue(d.current() instanceof SettingActivity);
+        assertEquals("open", status());
+        assertTrue(d.find("switch_button").isSelected());
+
+        d.tap("switch_button");
+        assertTrue(d.current() instanceof FingerprintGuideActivity);
+        d.tap("tv_open_fp");
+        assertEquals("close", status());
+        assertFalse(d.find("switch_button").isSelected());
+        assertEquals(AppDriver.app().getString(R.string.common_close_success), AppDriver.toast());
+    }
+
+    static Activity unlockScreen(AppDriver d) {
+        return d.start(new Intent(AppDriver.app(), LoginFingerprintActivity.class), -1);
+    }
+
+    @Test
+    public void unlockMatch() throws Exception {
+        ShadowFingerprintManager sensor = sensor();
+        AppDriver d = MineTest.open(SettingActivity.class, "13800000001");
+        Activity unlock = unlockScreen(d);
+        d.idle();
+        assertEquals("East Demo Distribution Co.", ((android.widget.TextView) unlock.findViewById(R.id.user_account)).getText().toString());
+        assertTrue(d.current() instanceof FingerprintIdentifyActivity);
+        sensor.authenticationSucceeds();
+        d.waitFor(300);
+        assertTrue(unlock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+    }
+
+    @Test
+    public void unlockMisses() throws Exception {
+        ShadowFingerprintManager sensor = sensor();
+        AppDriver d = MineTest.open(SettingActivity.class, "13800000001");
+        Activity unlock = unlockScreen(d);
+        d.idle();
+        for (int i = 0; i < 5; i++) {
+            sensor.authenticationFails();
+            d.idle();
+        }
+        assertEquals(AppDriver.app().getString(R.string.wrong_times_up_to_maximum), d.text("fp_tv_message"));
+        d.tap("tv_open_fp").waitFor(300);
+        assertTrue(unlock.isFinishing());
+        assertEquals(190001, shadowOf(unlock).getResultCode());
+
+        unlock = unlockScreen(d);
+        d.idle().back().tap("use_pwd_login").waitFor(300);
+        assertTrue(unlock.isFinishing());
+        assertTrue(LitePal.findAll(UserDBModel.class).isEmpty());
+    }
+}
