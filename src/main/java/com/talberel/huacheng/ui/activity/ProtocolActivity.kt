@@ -84,7 +84,7 @@ class ProtocolActivity : BaseFragmentActivity(), CommonTitleView.OnClickCommonTi
         mTitle!!.setTitleColor(resources.getColor(R.color.N1), 0)
         mTitle!!.setTitleBgColor(resources.getColor(R.color.white_FFFFFF))
         mTitle!!.setBackImg(R.mipmap.common_nav_back, 0)
-        mTitle!!.setMOnClickCommonTitle(this)
+        mTitle!!.setOnClickCommonTitle(this)
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = layoutManager
         presenter.getProtocolData()
@@ -140,7 +140,7 @@ class ProtocolActivity : BaseFragmentActivity(), CommonTitleView.OnClickCommonTi
 
 
     override fun setProtocolData(data: ArrayList<ProtocolBean.ProtocolModule>) {
-        adapter?.setProtocolData1(data)
+        adapter?.setProtocolData(data)
     }
 
     override fun showError(msg: String, errorCode: Int) {
