@@ -35,8 +35,8 @@ import java.util.zip.ZipInputStream;
  * mCacheFile/bundle/HASH/ and kept only when its main.jsbundle has the server's hash (MD5).
  */
 public class FileCheckAndDownLoad {
-    /** The folder of the downloads (the app's files folder, set by RNSdk.setApplication). */
-    public static String mCacheFile;
+    /** The folder of the downloads: the app's files folder (again set by RNSdk.setApplication). */
+    public static String mCacheFile = ContextHelper.getApp() == null ? null : ContextHelper.getApp().getFilesDir().getPath();
     /** The prefix of the stored keys (the tag given to RNSdk.init). */
     public static String BUNDLE_TAG = "";
 

@@ -1,6 +1,7 @@
 package com.lc.lib.rn.react;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.shell.MainReactPackage;
+import com.lc.stl.mvp.IActivityResultDispatch;
 import com.talberel.lib_base.userbean.RNClose;
 
 import java.util.ArrayList;
@@ -23,7 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * An RN page with its own engine for one bundle. Extras: moduleName, bundlePath, and
  * componentId (whom rn/setResult answers).
  */
-public abstract class RNBaseActivity extends AppCompatActivity implements IReactPage {
+public abstract class RNBaseActivity extends AppCompatActivity implements IReactPage, IActivityResultDispatch {
+    private final List<OnActivityResultListener> resultListeners = new SafeList<>();
     public ReactRootView reactRootView;
     public ReactInstanceManager instanceManager;
 
@@ -63,5 +66,24 @@ public abstract class RNBaseActivity extends AppCompatActivity implements IReact
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRnClose(RNClose close) {
         finish();
+    }
+
+    @Override
+    public void addOnActivityResultListener(OnActivityResultListener listener) {
+        resultListeners.add(listener);
+    }
+
+    @Override
+    public void removeOnActivityResultListener(OnActivityResultListener listener) {
+        resultListeners.remove(listener);
+    }
+
+    /** Hands each result to the listeners (the protocols that started a capture or a pick). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (OnActivityResultListener listener : resultListeners) {
+            listener.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

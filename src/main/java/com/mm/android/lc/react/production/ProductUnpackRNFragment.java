@@ -145,7 +145,7 @@ public class ProductUnpackRNFragment extends RNUnpackFragment {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Util.dpToPx(getResources(), 30), Util.dpToPx(getResources(), 30));
         params.gravity = Gravity.CENTER;
         // 尺寸回调统一人为制定大小
-        ProviderManager.getWidgetProvider().setWidgetSize("production_fragment_unpack", params.width, params.height);
+        ProviderManager.getWidgetProvider().setWidgetSize("production_fragment", params.width, params.height);
         layout.addView(progressBar, params);
         // Stays hidden until showLoading is called.
         progressBar.setVisibility(View.GONE);

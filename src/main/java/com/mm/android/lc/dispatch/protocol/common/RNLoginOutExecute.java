@@ -16,13 +16,13 @@ import com.lc.lib.dispatch.protocol.BaseProtocolInstance;
 public class RNLoginOutExecute extends BaseProtocolInstance<Object> {
 
     /**
-     * Only logs and passes a Toast to success. The toast is never shown here, and the argument is
-     * ignored.
+     * Shows "成功退出" and answers success; the argument is ignored.
      */
     @Override
     public void doExecute(Activity activity, ICallBack callback, Object unused) {
         Log.d("LoginOutExecute", "doExecute_Loginout");
         Toast toast = Toast.makeText(activity, "成功退出", Toast.LENGTH_SHORT);
-        success(callback, toast);
+        toast.show();
+        success(callback);
     }
 }

@@ -1,0 +1,102 @@
+package com.mm.android.lc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.lc.lf.api.init.InitManager;
+import com.lc.lib.dispatch.callback.ICallBack;
+import com.lc.lib.dispatch.util.ActionHelper;
+import com.lc.lib.rn.react.RNManagerHelper;
+import com.lc.lib.rn.react.unpack.PreLoadCacheManager;
+import com.lc.lib.rn.react.unpack.UnpackReactApp;
+import com.talberel.huacheng.AppDriver;
+import com.talberel.huacheng.NetWorkRequestInfo;
+import com.talberel.lib_base.net.RetrofitManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app as the home screen leaves it for RN pages and protocol calls (the init chain's home
+ * period), and the way a web or RN page calls a protocol and hears its replies.
+ */
+public final class LcHost {
+    private LcHost() {
+    }
+
+    /** Runs the init chain as the home screen does, on the stub server, with no state of an earlier test's app. */
+    public static AppDriver start() {
+        AppDriver.server();
+        Application app = AppDriver.app();
+        // Robolectric knows no package for the app's uid, which Android 11's storage checks ask for.
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        ShadowStorageEnvironment.allFilesAccess = false;
+        // All tests share one JVM: the engine and the init steps of an earlier test's app are dropped.
+        ReflectionHelpers.setField(InitManager.getInstance(), "inits", null);
+        UnpackReactApp.instance = null;
+        PreLoadCacheManager.getInstance().getPreLoads().clear();
+        RNManagerHelper.getInstance().managers.clear();
+        DeviceEventManagerModule.EVENTS.clear();
+        RetrofitManager.INSTANCE.init(new NetWorkRequestInfo());
+        InitManager.getInstance().init(app, 3);
+        return new AppDriver().idle();
+    }
+
+    /** A screen of the app outside the RN pages (as a web page's container is). */
+    public static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    public static Replies call(Activity page, String url) {
+        Replies replies = new Replies();
+        ActionHelper.doAction(page, url, replies);
+        return replies;
+    }
+
+    /** Opens an RN page as a web page does and waits for it. */
+    public static <T extends Activity> T open(AppDriver driver, String moduleKey, String moduleName, boolean unpack, Class<T> page) {
+        Activity before = driver.idle().current();
+        call(host(), "lcd://common/pushRNContainer?moduleKey=" + moduleKey + "&moduleName=" + moduleName + "&unpack=" + unpack);
+        driver.waitUntil(moduleName, 15000, () -> driver.current() != before && page.isInstance(driver.current())
+                && driver.current().getIntent().getStringExtra("moduleName").equals(moduleName));
+        return page.cast(driver.current());
+    }
+
+    public static String get(String path) throws IOException {
+        try (InputStream in = new URL(AppDriver.server().baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A page's callback: what the protocol answered. */
+    public static final class Replies implements ICallBack {
+        public final List<Object> ok = new ArrayList<>();
+        public final List<String> failed = new ArrayList<>();
+
+        @Override
+        public void onSuccess(Object data) {
+            ok.add(data);
+        }
+
+        @Override
+        public void onFail(String code, String msg) {
+            failed.add(code + " " + msg);
+        }
+
+        public boolean any() {
+            return !ok.isEmpty() || !failed.isEmpty();
+        }
+    }
+}

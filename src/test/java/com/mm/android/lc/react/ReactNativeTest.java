@@ -1,0 +1,168 @@
+package com.mm.android.lc.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.react.ReactRootView;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.lc.lib.rn.cache.IBundleCache;
+import com.lc.lib.rn.download.RNCacheHelper;
+import com.lc.lib.rn.react.BundlePackageHelper;
+import com.lc.lib.rn.react.bean.RnApp;
+import com.lc.lib.rn.react.unpack.UnpackReactApp;
+import com.mm.android.lc.LcHost;
+import com.mm.android.lc.PreferencesHelper;
+import com.mm.android.lc.react.production.ProductRNFragment;
+import com.mm.android.lc.react.production.ProductUnpackRNFragment;
+import com.talberel.huacheng.AppDriver;
+import com.talberel.lib_base.userbean.Logout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+
+/** The RN container: bundles from the server at start, RN pages, updates, the product tab and notices to RN. */
+@RunWith(RobolectricTestRunner.class)
+public class ReactNativeTest {
+    private static final String SHOP = "lcd-shop-unpack";
+
+    /** Starts the app and waits for the start's bundle sync (the server lists shop 1.0.3, activity 1.0.1, lucky wheel 1.0.0). */
+    private static AppDriver start() {
+        AppDriver driver = LcHost.start();
+        driver.waitUntil("bundle sync", 15000, () -> record(SHOP) != null && record("lcd-activity-unpack") != null
+                && !UnpackReactApp.getReactApplication().getRunningApp(new RnApp(SHOP)).getBundlePath().startsWith("assets://"));
+        return driver;
+    }
+
+    private static IBundleCache record(String moduleKey) {
+        return RNCacheHelper.getBundleSpKey(moduleKey, AppDriver.app());
+    }
+
+    /** The stand-in bundle's text names its version. */
+    private static String version(String bundlePath) throws Exception {
+        String js = bundlePath.startsWith("assets://") ? new String(AppDriver.app().getAssets().open(bundlePath.substring(9)).readAllBytes())
+                : Files.readString(new File(bundlePath).toPath());
+        return js.replaceAll("(?s).*version: \"([^\"]+)\".*", "$1");
+    }
+
+    /** The root view shows the module and the bundle it loaded. */
+    private static String[] shown(ReactRootView view) {
+        return view.textView.getText().toString().split("\n");
+    }
+
+    @Test
+    public void startDownloadsTheServersBundlesAndKeepsBuiltInOnesOfTheSameHash() throws Exception {
+        start();
+        IBundleCache shop = record(SHOP);
+        File js = new File(shop.getBundlePath());
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(Files.readAllBytes(js.toPath()))));
+        assertEquals(md5, js.getParentFile().getName());
+        assertEquals("1.0.3", version(js.getPath()));
+        assertEquals("1.0.3", shop.getVersion());
+        assertEquals(js.getPath(), UnpackReactApp.getReactApplication().getRunningApp(new RnApp(SHOP)).getBundlePath());
+        assertEquals("1.0.1", version(record("lcd-activity-unpack").getBundlePath()));
+        assertNull(record("lcd-luckywheel-unpack"));
+        assertEquals("assets://luckyDraw/main.jsbundle", UnpackReactApp.getReactApplication().getRunningApp(new RnApp("lcd-luckywheel-unpack")).getBundlePath());
+        assertEquals("unpack", PreferencesHelper.getInstance(AppDriver.app()).getString("REACT_NATIVE_MODULE_NAME" + SHOP, ""));
+    }
+
+    @Test
+    public void pagesOpenWithTheNewestGoodBundle() throws Exception {
+        AppDriver driver = start();
+        LCDUnpackReactActivity page = LcHost.open(driver, SHOP, "lcd-shop", true, LCDUnpackReactActivity.class);
+        assertEquals("lcd-shop", shown(page.reactRootView)[0]);
+        assertEquals("1.0.3", version(shown(page.reactRootView)[1]));
+        page.finish();
+
+        LcHost.get("debug/rnBundle?module=" + SHOP + "&version=1.0.4");
+        page = LcHost.open(driver, SHOP, "lcd-shop", true, LCDUnpackReactActivity.class);
+        assertEquals("1.0.4", version(shown(page.reactRootView)[1]));
+        assertEquals("1.0.4", record(SHOP).getVersion());
+        page.finish();
+
+        // A release whose listed hash does not match its bundle is not taken.
+        LcHost.get("debug/rnBundle?module=" + SHOP + "&version=1.0.5&sign=00000000000000000000000000000000");
+        page = LcHost.open(driver, SHOP, "lcd-shop", true, LCDUnpackReactActivity.class);
+        assertEquals("1.0.4", version(shown(page.reactRootView)[1]));
+        assertEquals("1.0.4", record(SHOP).getVersion());
+        assertFalse(new File(AppDriver.app().getFilesDir(), "bundle/00000000000000000000000000000000").exists());
+        page.finish();
+
+        // A packed page runs its own engine on the same bundle.
+        LCDReactActivity packed = LcHost.open(driver, SHOP, "lcd-shop", false, LCDReactActivity.class);
+        assertEquals("1.0.4", version(shown(packed.reactRootView)[1]));
+        LcHost.get("debug/rnBundle?module=" + SHOP + "&version=1.0.3");
+    }
+
+    @Test
+    public void aRestartDropsDownloadsOlderThanTheBuiltInBundles() throws Exception {
+        start();
+        LcHost.get("debug/rnBundle?module=" + SHOP + "&version=0.9.0");
+        LcHost.call(LcHost.host(), "lcd://rn/syncBundleJs?moduleKey=" + SHOP + "&unpack=true");
+        AppDriver driver = new AppDriver().waitUntil("0.9.0", 15000, () -> "0.9.0".equals(record(SHOP).getVersion()));
+        // The server goes back to the built-in release; the next start drops 0.9.0 and keeps activity 1.0.1.
+        LcHost.get("debug/rnBundle?module=" + SHOP + "&version=1.0.0");
+        LcHost.start();
+        assertNull(record(SHOP));
+        assertEquals("1.0.1", record("lcd-activity-unpack").getVersion());
+        driver.waitFor(1000);
+        assertEquals("assets://production/main.jsbundle", BundlePackageHelper.getBundlePathFromModuleKey(SHOP, null));
+        LcHost.get("debug/rnBundle?module=" + SHOP + "&version=1.0.3");
+    }
+
+    @Test
+    public void productTabShowsTheShopInTheSharedOrItsOwnEngineByPackFlag() throws Exception {
+        AppDriver driver = start();
+        FragmentActivity home = LcHost.host();
+        ProductUnpackRNFragment unpacked = product(home, new ProductUnpackRNFragment());
+        driver.idle();
+        assertEquals("lcd-shop", shown(unpacked.reactRootView)[0]);
+        assertEquals("1.0.3", version(shown(unpacked.reactRootView)[1]));
+        String size = (String) LcHost.call(home, "lcd://common/getNativeWidgetInfo?widget=production_fragment").ok.get(0);
+        assertTrue(size, size.matches("width:\\d+\nheight:\\d+"));
+
+        PreferencesHelper.getInstance(home).set("REACT_NATIVE_MODULE_NAME" + SHOP, "pack");
+        ProductRNFragment packed = product(LcHost.host(), new ProductRNFragment());
+        driver.idle();
+        assertEquals("1.0.3", version(shown(packed.reactRootView)[1]));
+        assertTrue(packed.instanceManager != UnpackReactApp.getReactApplication().getReactNativeHost().getReactInstanceManager());
+    }
+
+    /** Adds the product fragment as the home screen's product tab does. */
+    private static <T extends Fragment> T product(FragmentActivity home, T fragment) {
+        Bundle args = new Bundle();
+        args.putString("moduleKey", SHOP);
+        args.putString("moduleName", "lcd-shop");
+        args.putString("bundlePath", BundlePackageHelper.getBundlePathFromModuleKey(SHOP, home));
+        fragment.setArguments(args);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void noticesReachTheOpenPages() {
+        AppDriver driver = start();
+        LCDReactActivity packed = LcHost.open(driver, SHOP, "lcd-shop", false, LCDReactActivity.class);
+        DeviceEventManagerModule.EVENTS.clear();
+        EventBus.getDefault().post(new Logout("logout"));
+        LcHost.call(packed, "lcd://rn/notice?name=App_Notice_RN&data=%257B%2522sn%2522%253A%25221%2522%257D");
+        assertTrue(DeviceEventManagerModule.EVENTS.stream().anyMatch(e -> e.name.equals("LCNotificationLogout") && e.context == packed.getReactInstanceManager().getCurrentReactContext()));
+        assertTrue(DeviceEventManagerModule.EVENTS.stream().anyMatch(e -> e.name.equals("LCNotificationLogout")
+                && e.context == UnpackReactApp.getReactApplication().getReactNativeHost().getReactInstanceManager().getCurrentReactContext()));
+        assertTrue(DeviceEventManagerModule.EVENTS.toString(), DeviceEventManagerModule.EVENTS.stream().anyMatch(e -> e.name.equals("App_Notice_RN") && "{\"sn\":\"1\"}".equals(e.data)));
+    }
+}
