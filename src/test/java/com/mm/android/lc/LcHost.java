@@ -49,6 +49,12 @@ public final class LcHost {
         PreLoadCacheManager.getInstance().getPreLoads().clear();
         RNManagerHelper.getInstance().managers.clear();
         DeviceEventManagerModule.EVENTS.clear();
+        try {
+            // ARouter keeps the application of the test that first used it.
+            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         RetrofitManager.INSTANCE.init(new NetWorkRequestInfo());
         InitManager.getInstance().init(app, 3);
         return new AppDriver().idle();

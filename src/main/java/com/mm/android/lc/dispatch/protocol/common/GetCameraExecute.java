@@ -153,14 +153,14 @@ public class GetCameraExecute extends BaseProtocolInstance<UploadTagParams> {
         } else {
             requestStoragePermission(this.activity);
         }
-        // This adds a listener on every call, so repeated calls leave several listeners on the
-        // same activity.
+        // Each call adds a listener, which goes once its capture's result has come.
         if (activity instanceof IActivityResultDispatch) {
             ((IActivityResultDispatch) activity).addOnActivityResultListener(new IActivityResultDispatch.OnActivityResultListener() {
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     // Request code 10013 is the one openCamera uses to start the capture.
                     if (requestCode == 10013) {
+                        ((IActivityResultDispatch) activity).removeOnActivityResultListener(this);
                         if (resultCode == Activity.RESULT_OK) {
                             String PATH = Environment.getExternalStorageDirectory() + File.separator +
                                     Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;

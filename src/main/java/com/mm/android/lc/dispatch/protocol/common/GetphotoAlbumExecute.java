@@ -108,6 +108,7 @@ public class GetphotoAlbumExecute extends BaseProtocolInstance<UploadTagParams> 
                     // 10003 is the request code passed to forResult in openGallery2.
                     if (requestCode != 10003)
                         return;
+                    ((IActivityResultDispatch) mContext).removeOnActivityResultListener(this);
                     if (resultCode == Activity.RESULT_OK) {
                         // 图片选择结果回调
                         List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
