@@ -27,6 +27,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.mm.android.lc.LcHost;
 import com.mm.android.lc.LcHost.Replies;
 import com.mm.android.lc.ShadowStorageEnvironment;
@@ -43,12 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -103,8 +103,8 @@ public class ProtocolsTest {
         PictureSelectorActivity picker = driver.waitFor(PictureSelectorActivity.class);
         picker.finish();
         assertEquals(List.of("-10003 取消"), await(cancelled).failed);
-        driver.idle();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the picker takes no second tap within 0.8 s
+        // The picker refuses a second opening within 0.8 s of the first; the user comes back later.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         Replies album = LcHost.call(page, "lcd://common/photoAlbum?uploadTag=private");
         picker = driver.waitFor(PictureSelectorActivity.class);
         File picture = new File(page.getCacheDir(), "picked.jpg");
