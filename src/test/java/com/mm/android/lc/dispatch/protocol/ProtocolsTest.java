@@ -21,6 +21,17 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.Environment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mm.android.lc.dispatch.protocol.entity.UserInfo;
+import com.squareup.picasso.PicassoProvider;
+import com.talberel.lib_base.bean.PhotoUrlBean;
+import com.talberel.lib_base.database.UserDBModel;
+import com.talberel.lib_base.utlis.imagePreview.activity.PhotoViewActivity;
+import com.talberel.usermodule.LoginActivity;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.location.AMapLocationClient;
@@ -126,6 +137,9 @@ public class ProtocolsTest {
     @Test
     public void locationAnswersThePlaceOrTheRefusal() {
         LCDUnpackReactActivity page = page();
+        String fine = "lcd://permission/request?permission=[\"android.permission.ACCESS_FINE_LOCATION\"]";
+        assertTrue(LcHost.call(page, fine).ok.isEmpty());
+        assertTrue(driver.describe(), driver.idle().find(string(R.string.mobile_common_permission_apply)) != null);
         Replies refused = LcHost.call(page, "lcd://common/getLocationInfo");
         String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         assertArrayEquals(location, shadowOf(page).getLastRequestedPermission().requestedPermissions);
@@ -133,6 +147,7 @@ public class ProtocolsTest {
         assertEquals(List.of("-10010 位置权限已拒绝"), refused.failed);
 
         shadowOf(AppDriver.app()).grantPermissions(location);
+        assertEquals("{\"enable\":true}", LcHost.call(page, fine).ok.get(0).toString());
         LocationManager manager = (LocationManager) page.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.27);
@@ -182,6 +197,11 @@ public class ProtocolsTest {
         assertEquals("{sn=SN-0001}", opener.ok.get(1).toString());
         LcHost.call(shop, "lcd://common/exitRnContainer");
         assertTrue(shop.isFinishing());
+        // pushHome from a page other than the home screen: back to the home tab, closing the page.
+        assertEquals(1, LcHost.call(page, "lcd://common/pushHome").ok.size());
+        assertTrue(page.isFinishing());
+        assertEquals(0, shadowOf(AppDriver.app()).getBroadcastIntents().stream()
+                .filter(i -> "com.talberel.huacheng.receiver.PUSH_BACK".equals(i.getAction())).findFirst().get().getIntExtra("index", -1));
     }
 
     private static List<String> hosts(List<Object> replies) {
@@ -190,6 +210,42 @@ public class ProtocolsTest {
             hosts.add(((com.mm.android.lc.dispatch.protocol.entity.HostInfo) reply).host);
         }
         return hosts;
+    }
+
+    @Test
+    public void picturesShowAndSave() {
+        LCDUnpackReactActivity page = page();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        String base = AppDriver.server().baseUrl();
+        LcHost.call(page, "lcd://common/showPics?index=1&imageUrl=" + base + "static/img/a.png," + base + "static/img/b.png");
+        PhotoViewActivity photos = driver.waitFor(PhotoViewActivity.class);
+        assertEquals(List.of(base + "static/img/a.png", base + "static/img/b.png"), ((PhotoUrlBean) photos.getIntent().getSerializableExtra("dataBean")).getImageUrl());
+        assertEquals(1, photos.getIntent().getIntExtra("currentPosition", 0));
+        driver.back();
+
+        ShadowStorageEnvironment.allFilesAccess = true;
+        LcHost.call(page, "lcd://common/saveImage?imageUrl=" + base + "static/img/a.png");
+        assertEquals("图片已下载文案已复制", AppDriver.toast());
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        driver.waitUntil("saved picture", 10000, () -> album.list() != null && album.list().length == 1);
+    }
+
+    @Test
+    public void userInfoIsTheSignedInUsersAndPushLoginGoesBackToSignIn() {
+        driver = LcHost.start();
+        ARouter.getInstance().build("/usermodule/LoginActivity").navigation();
+        driver.idle().waitFor(LoginActivity.class);
+        driver.type("et_phone_number", "13800000001").type("et_password", "Dist1234").tap("cb_register_agreement").tap("btn_login");
+        driver.waitUntil("signed in", 15000, () -> LitePal.findLast(UserDBModel.class) != null);
+        LCDUnpackReactActivity page = LcHost.open(driver, "lcd-activity-unpack", "lcd-activity", true, LCDUnpackReactActivity.class);
+        UserInfo user = (UserInfo) LcHost.call(page, "lcd://common/getUserInfo").ok.get(0);
+        assertEquals(LitePal.findLast(UserDBModel.class).getFToken(), user.token);
+        assertEquals(PreferencesUtil.getInstance().getCodeString("user_key", null), user.custUserId);
+        assertEquals(PreferencesUtil.getInstance().getCodeString("client_ua", "lcd"), user.clientUA);
+
+        LcHost.call(page, "lcd://common/pushLogin");
+        assertTrue(page.isFinishing());
+        assertEquals("13800000001", driver.waitFor(LoginActivity.class).getIntent().getStringExtra("account_result"));
     }
 
     @Test
