@@ -29,9 +29,15 @@ public class PayExecute extends BaseProtocolInstance<PayParam> {
             return;
         }
 
+        IPayChannel payChannel = PayFactory.getInstance().getPayChannel(payParam.payChannel);
+        if (null == payChannel) {
+            fail(callBack, "-1000", payParam.payChannel + "支付方式不支持");
+            return;
+        }
+
         Application application = activity.getApplication();
-        // This is registered before the channel lookup. If this activity resumes before any pay
-        // callback arrives, the caller gets code 8000, meaning payment is still in progress.
+        // Registered once the channel is known. If this activity resumes before any pay callback
+        // arrives, the caller gets code 8000, meaning payment is still in progress.
         application.registerActivityLifecycleCallbacks(new PayLifeCallback() {
             @Override
             public void onActivityResumed(@NonNull Activity resumeActivity) {
@@ -55,12 +61,6 @@ public class PayExecute extends BaseProtocolInstance<PayParam> {
                 }
             }
         });
-
-        IPayChannel payChannel = PayFactory.getInstance().getPayChannel(payParam.payChannel);
-        if (null == payChannel) {
-            fail(callBack, "-1000", payParam.payChannel + "支付方式不支持");
-            return;
-        }
 
         // Each outcome sets resultReceived first, so a later resume does not report 8000 again.
         // The codes are 8000 for paying, -1 for a failure with the channel's message, and 6001 for

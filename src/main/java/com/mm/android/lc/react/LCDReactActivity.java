@@ -2,6 +2,7 @@ package com.mm.android.lc.react;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.BV.LinearGradient.LinearGradientPackage;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.brentvatne.react.ReactVideoPackage;
 import com.cmcewen.blurview.BlurViewPackage;
+import com.talberel.lib_base.common.AppConstants;
 import com.talberel.lib_base.event.ChangeStatusBar;
 import com.talberel.lib_base.utlis.StatusBarUtil;
 import com.facebook.react.ReactPackage;
@@ -159,6 +161,16 @@ public class LCDReactActivity extends RNBaseActivity implements EasyPermissions.
         View viewPager = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         StatusBarUtil.Companion.darkMode(this);
         StatusBarUtil.Companion.setMargin(LCDReactActivity.this, viewPager);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // As in LCDUnpackReactActivity: back from the all-files access screen (122), the waiting
+        // protocol goes on.
+        if (requestCode == 122) {
+            EventBus.getDefault().post(new ShowPermissionsEvent(requestCode, new String[]{AppConstants.CAMERA}, new int[1]));
+        }
     }
 
     @Override

@@ -44,6 +44,7 @@ import com.mm.android.lc.LcHost.Replies;
 import com.mm.android.lc.ShadowStorageEnvironment;
 import com.mm.android.lc.dispatch.protocol.entity.LocationRnInfo;
 import com.mm.android.lc.dispatch.protocol.param.ImageUrlBean;
+import com.mm.android.lc.react.LCDReactActivity;
 import com.mm.android.lc.react.LCDUnpackReactActivity;
 import com.mm.android.lc.react.R;
 import com.talberel.huacheng.AppDriver;
@@ -88,26 +89,6 @@ public class ProtocolsTest {
     @Test
     public void cameraAndAlbumUploadThePicture() throws Exception {
         LCDUnpackReactActivity page = page();
-        ShadowActivity shadow = shadowOf(page);
-        Replies camera = LcHost.call(page, "lcd://common/getCamera?uploadTag=public");
-        assertEquals(string(R.string.permission_camera_storage_title), driver.text("tv_title"));
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadow.getLastRequestedPermission().requestedPermissions);
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
-        page.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
-        // Android 11+: the user allows all-files access on the settings screen.
-        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
-        assertEquals(122, settings.requestCode);
-        ShadowStorageEnvironment.allFilesAccess = true;
-        shadow.receiveResult(settings.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        try (OutputStream out = page.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
-        String url = ((ImageUrlBean) await(camera).ok.get(0)).getImageUrl();
-        assertTrue(url, url.startsWith(AppDriver.server().baseUrl()) && url.endsWith(".jpg"));
-
         // The album's picture goes up privately, through the signed URL; each pick answers its own caller once.
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Replies cancelled = LcHost.call(page, "lcd://common/photoAlbum?uploadTag=private");
@@ -132,6 +113,28 @@ public class ProtocolsTest {
         driver.waitFor(500);
         assertEquals(1, album.ok.size() + album.failed.size());
         assertEquals(1, cancelled.ok.size() + cancelled.failed.size());
+
+        // The camera, from a page opened packed (as the web pages open them).
+        LCDReactActivity packed = LcHost.open(driver, "lcd-shop-unpack", "lcd-shop", false, LCDReactActivity.class);
+        ShadowActivity shadow = shadowOf(packed);
+        Replies camera = LcHost.call(packed, "lcd://common/getCamera?uploadTag=public");
+        assertEquals(string(R.string.permission_camera_storage_title), driver.text("tv_title"));
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadow.getLastRequestedPermission().requestedPermissions);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+        packed.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        // Android 11+: the user allows all-files access on the settings screen.
+        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
+        assertEquals(122, settings.requestCode);
+        ShadowStorageEnvironment.allFilesAccess = true;
+        shadow.receiveResult(settings.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        try (OutputStream out = packed.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
+        String url = ((ImageUrlBean) await(camera).ok.get(0)).getImageUrl();
+        assertTrue(url, url.startsWith(AppDriver.server().baseUrl()) && url.endsWith(".jpg"));
     }
 
     @Test
@@ -197,6 +200,12 @@ public class ProtocolsTest {
         assertEquals("{sn=SN-0001}", opener.ok.get(1).toString());
         LcHost.call(shop, "lcd://common/exitRnContainer");
         assertTrue(shop.isFinishing());
+        for (String startModule : new String[]{"lcd://rn/startModule", "lcd://common/startModule"}) {
+            LcHost.call(page, startModule + "?moduleKey=lcd-luckywheel-unpack&moduleName=lcd-luckywheel&unpack=true");
+            driver.waitUntil(startModule, 15000, () -> driver.current() != page && "lcd-luckywheel".equals(driver.current().getIntent().getStringExtra("moduleName")));
+            driver.current().finish();
+            driver.idle();
+        }
         // pushHome from a page other than the home screen: back to the home tab, closing the page.
         assertEquals(1, LcHost.call(page, "lcd://common/pushHome").ok.size());
         assertTrue(page.isFinishing());
@@ -262,8 +271,10 @@ public class ProtocolsTest {
         assertEquals(List.of(true), LcHost.call(page, "lcd://common/checkThirdAppIsInstall?id=com.tencent.mm").ok);
         Replies shared = LcHost.call(page, "lcd://common/shareImage?tag=friend&url=" + AppDriver.server().baseUrl() + "static/img/poster.png");
         assertEquals(shared.failed.toString(), 1, shared.ok.size());
+        assertEquals(1, LcHost.call(page, "lcd://common/shareImageToWeChat?tag=moments&url=" + AppDriver.server().baseUrl() + "static/img/meet.png").ok.size());
+        LcHost.call(page, "lcd://common/shareProductInfo?tag=friend&title=T&planDepict=D&url=" + AppDriver.server().baseUrl() + "web/p&img=" + AppDriver.server().baseUrl() + "static/img/thumb.png");
         File[] downloaded = page.getCacheDir().listFiles((dir, name) -> name.startsWith("lc_image_"));
-        assertEquals(1, downloaded.length);
+        assertEquals(3, downloaded.length);
     }
 
     @Test
@@ -275,7 +286,10 @@ public class ProtocolsTest {
         assertEquals(1, await(LcHost.call(page, "lcd://common/pay?payChannel=Alipay&payInfo=" + order)).ok.size());
         String wx = android.util.Base64.encodeToString("{\"appId\":\"wx1\",\"prepayId\":\"p1\"}".getBytes(), android.util.Base64.NO_WRAP);
         assertEquals(List.of("-1 微信未安装!"), LcHost.call(page, "lcd://common/pay?payChannel=WXPay&payInfo=" + wx).failed);
-        assertEquals(List.of("-1000 UnionPay支付方式不支持"), LcHost.call(page, "lcd://common/pay?payChannel=UnionPay&payInfo=" + order).failed);
+        Replies unsupported = LcHost.call(page, "lcd://common/pay?payChannel=UnionPay&payInfo=" + order);
+        assertEquals(List.of("-1000 UnionPay支付方式不支持"), unsupported.failed);
+        driver.stack.get(driver.stack.size() - 1).pause().resume();
+        assertEquals(1, unsupported.failed.size());
         assertEquals(List.of("-10001 参数错误"), LcHost.call(page, "lcd://common/pay?payChannel=Alipay").failed);
     }
 }
