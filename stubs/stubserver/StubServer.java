@@ -139,11 +139,12 @@ public final class StubServer {
                 store.accessTokens.put(t, a.get("id").getAsInt());
                 sendJson(ex, 200, Api.m("phone", q.get("phone"), "accessToken", t));
             }
-            case "debug/rnBundle" -> { // a new release of a listed RN bundle: version=V, and sign=S to list a wrong hash
+            case "debug/rnBundle" -> { // a new release of a listed RN bundle: version=V, sign=S to list a wrong hash, packFlag=F
                 for (JsonElement e : store.data.getAsJsonArray("rnBundles")) {
                     JsonObject b = e.getAsJsonObject();
                     if (!b.get("moduleInfo").getAsString().equals(q.get("module"))) continue;
                     if (q.containsKey("version")) b.addProperty("version", q.get("version"));
+                    if (q.containsKey("packFlag")) b.addProperty("packFlag", q.get("packFlag"));
                     if (q.containsKey("sign")) b.addProperty("sign", q.get("sign")); else b.remove("sign");
                     sendJson(ex, 200, b);
                     return;

@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.lc.lf.api.init.InitManager;
 import com.lc.lib.dispatch.callback.ICallBack;
@@ -16,7 +18,12 @@ import com.lc.lib.rn.react.unpack.PreLoadCacheManager;
 import com.lc.lib.rn.react.unpack.UnpackReactApp;
 import com.talberel.huacheng.AppDriver;
 import com.talberel.huacheng.NetWorkRequestInfo;
+import com.talberel.huacheng.ui.activity.prim.PrimTabHomeActivity;
+import com.talberel.lib_base.database.UserDBModel;
 import com.talberel.lib_base.net.RetrofitManager;
+import com.talberel.usermodule.LoginActivity;
+
+import org.litepal.LitePal;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -78,6 +85,19 @@ public final class LcHost {
         driver.waitUntil(moduleName, 15000, () -> driver.current() != before && page.isInstance(driver.current())
                 && driver.current().getIntent().getStringExtra("moduleName").equals(moduleName));
         return page.cast(driver.current());
+    }
+
+    /** Signs in with the distributor's password on the sign-in screen and waits for the home screen. */
+    public static PrimTabHomeActivity signIn(AppDriver driver) {
+        ARouter.getInstance().build("/usermodule/LoginActivity").navigation();
+        driver.idle().waitFor(LoginActivity.class);
+        driver.type("et_phone_number", "13800000001").type("et_password", "Dist1234").tap("cb_register_agreement").tap("btn_login");
+        driver.waitUntil("signed in", 15000, () -> !(driver.current() instanceof LoginActivity));
+        if (!(driver.current() instanceof PrimTabHomeActivity)) {
+            // Until the "activity" route group is in the build, sign-in's route to the home screen finds nothing.
+            driver.start(new Intent(AppDriver.app(), PrimTabHomeActivity.class).putExtra("token", LitePal.findLast(UserDBModel.class).getFToken()), -1);
+        }
+        return driver.waitFor(PrimTabHomeActivity.class);
     }
 
     public static String get(String path) throws IOException {

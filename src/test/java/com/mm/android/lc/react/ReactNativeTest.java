@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.content.Intent;
 
 import com.facebook.react.ReactRootView;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
@@ -23,10 +20,13 @@ import com.mm.android.lc.PreferencesHelper;
 import com.mm.android.lc.react.production.ProductRNFragment;
 import com.mm.android.lc.react.production.ProductUnpackRNFragment;
 import com.talberel.huacheng.AppDriver;
+import com.talberel.huacheng.ui.activity.prim.PrimTabHomeActivity;
+import com.talberel.lib_base.database.UserDBModel;
 import com.talberel.lib_base.userbean.Logout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.litepal.LitePal;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -50,6 +50,12 @@ public class ReactNativeTest {
 
     private static IBundleCache record(String moduleKey) {
         return RNCacheHelper.getBundleSpKey(moduleKey, AppDriver.app());
+    }
+
+    /** Taps the home screen's product tab (under any notice the home screen shows on top). */
+    private static void productTab(AppDriver driver, PrimTabHomeActivity home) {
+        home.findViewById(com.talberel.huacheng.R.id.tab_product_layout).performClick();
+        driver.idle();
     }
 
     /** The stand-in bundle's text names its version. */
@@ -127,30 +133,24 @@ public class ReactNativeTest {
     @Test
     public void productTabShowsTheShopInTheSharedOrItsOwnEngineByPackFlag() throws Exception {
         AppDriver driver = start();
-        FragmentActivity home = LcHost.host();
-        ProductUnpackRNFragment unpacked = product(home, new ProductUnpackRNFragment());
-        driver.idle();
+        PrimTabHomeActivity home = LcHost.signIn(driver);
+        productTab(driver, home);
+        ProductUnpackRNFragment unpacked = (ProductUnpackRNFragment) home.getSupportFragmentManager().findFragmentByTag("ProductRNUnpackFragment");
         assertEquals("lcd-shop", shown(unpacked.reactRootView)[0]);
         assertEquals("1.0.3", version(shown(unpacked.reactRootView)[1]));
         String size = (String) LcHost.call(home, "lcd://common/getNativeWidgetInfo?widget=production_fragment").ok.get(0);
         assertTrue(size, size.matches("width:\\d+\nheight:\\d+"));
 
-        PreferencesHelper.getInstance(home).set("REACT_NATIVE_MODULE_NAME" + SHOP, "pack");
-        ProductRNFragment packed = product(LcHost.host(), new ProductRNFragment());
-        driver.idle();
+        // The server lists the shop as packed: the next start shows it in its own engine.
+        LcHost.get("debug/rnBundle?module=" + SHOP + "&packFlag=pack");
+        driver = start().waitUntil("pack flag", 15000, () -> "pack".equals(PreferencesHelper.getInstance(AppDriver.app()).getString("REACT_NATIVE_MODULE_NAME" + SHOP, "")));
+        home = (PrimTabHomeActivity) driver.start(new Intent(AppDriver.app(), PrimTabHomeActivity.class)
+                .putExtra("token", LitePal.findLast(UserDBModel.class).getFToken()), -1);
+        productTab(driver, home);
+        ProductRNFragment packed = (ProductRNFragment) home.getSupportFragmentManager().findFragmentByTag("ProductRNFragment");
         assertEquals("1.0.3", version(shown(packed.reactRootView)[1]));
         assertTrue(packed.instanceManager != UnpackReactApp.getReactApplication().getReactNativeHost().getReactInstanceManager());
-    }
-
-    /** Adds the product fragment as the home screen's product tab does. */
-    private static <T extends Fragment> T product(FragmentActivity home, T fragment) {
-        Bundle args = new Bundle();
-        args.putString("moduleKey", SHOP);
-        args.putString("moduleName", "lcd-shop");
-        args.putString("bundlePath", BundlePackageHelper.getBundlePathFromModuleKey(SHOP, home));
-        fragment.setArguments(args);
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        LcHost.get("debug/rnBundle?module=" + SHOP + "&packFlag=unpack");
     }
 
     @Test

@@ -23,7 +23,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Environment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.lc.dispatch.protocol.entity.UserInfo;
 import com.squareup.picasso.PicassoProvider;
 import com.talberel.lib_base.bean.PhotoUrlBean;
@@ -242,10 +241,7 @@ public class ProtocolsTest {
     @Test
     public void userInfoIsTheSignedInUsersAndPushLoginGoesBackToSignIn() {
         driver = LcHost.start();
-        ARouter.getInstance().build("/usermodule/LoginActivity").navigation();
-        driver.idle().waitFor(LoginActivity.class);
-        driver.type("et_phone_number", "13800000001").type("et_password", "Dist1234").tap("cb_register_agreement").tap("btn_login");
-        driver.waitUntil("signed in", 15000, () -> LitePal.findLast(UserDBModel.class) != null);
+        LcHost.signIn(driver);
         LCDUnpackReactActivity page = LcHost.open(driver, "lcd-activity-unpack", "lcd-activity", true, LCDUnpackReactActivity.class);
         UserInfo user = (UserInfo) LcHost.call(page, "lcd://common/getUserInfo").ok.get(0);
         assertEquals(LitePal.findLast(UserDBModel.class).getFToken(), user.token);
