@@ -9,11 +9,9 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.lc.lf.api.init.InitManager;
 import com.lc.lib.dispatch.callback.ICallBack;
 import com.lc.lib.dispatch.util.ActionHelper;
-import com.lc.lib.rn.react.RNManagerHelper;
 import com.lc.lib.rn.react.unpack.PreLoadCacheManager;
 import com.lc.lib.rn.react.unpack.UnpackReactApp;
 import com.talberel.huacheng.AppDriver;
@@ -43,25 +41,18 @@ public final class LcHost {
     private LcHost() {
     }
 
-    /** Runs the init chain as the home screen does, on the stub server, with no state of an earlier test's app. */
+    /** Runs the init chain as the home screen does (its period) on the stub server, as a new process would. */
     public static AppDriver start() {
         AppDriver.server();
         Application app = AppDriver.app();
         // Robolectric knows no package for the app's uid, which Android 11's storage checks ask for.
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         ShadowStorageEnvironment.allFilesAccess = false;
-        // All tests share one JVM: the engine and the init steps of an earlier test's app are dropped.
+        // A start as of a new process (also a second one within a test): the init steps run again,
+        // the shared engine and its preloads (not among the host's per-test resets) are new.
         ReflectionHelpers.setField(InitManager.getInstance(), "inits", null);
         UnpackReactApp.instance = null;
         PreLoadCacheManager.getInstance().getPreLoads().clear();
-        RNManagerHelper.getInstance().managers.clear();
-        DeviceEventManagerModule.EVENTS.clear();
-        try {
-            // ARouter keeps the application of the test that first used it.
-            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
         RetrofitManager.INSTANCE.init(new NetWorkRequestInfo());
         InitManager.getInstance().init(app, 3);
         return new AppDriver().idle();

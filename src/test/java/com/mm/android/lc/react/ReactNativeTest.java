@@ -111,7 +111,6 @@ public class ReactNativeTest {
         // A packed page runs its own engine on the same bundle.
         LCDReactActivity packed = LcHost.open(driver, SHOP, "lcd-shop", false, LCDReactActivity.class);
         assertEquals("1.0.4", version(shown(packed.reactRootView)[1]));
-        LcHost.get("debug/rnBundle?module=" + SHOP + "&version=1.0.3");
     }
 
     @Test
@@ -127,7 +126,6 @@ public class ReactNativeTest {
         assertEquals("1.0.1", record("lcd-activity-unpack").getVersion());
         driver.waitFor(1000);
         assertEquals("assets://production/main.jsbundle", BundlePackageHelper.getBundlePathFromModuleKey(SHOP, null));
-        LcHost.get("debug/rnBundle?module=" + SHOP + "&version=1.0.3");
     }
 
     @Test
@@ -150,7 +148,6 @@ public class ReactNativeTest {
         ProductRNFragment packed = (ProductRNFragment) home.getSupportFragmentManager().findFragmentByTag("ProductRNFragment");
         assertEquals("1.0.3", version(shown(packed.reactRootView)[1]));
         assertTrue(packed.instanceManager != UnpackReactApp.getReactApplication().getReactNativeHost().getReactInstanceManager());
-        LcHost.get("debug/rnBundle?module=" + SHOP + "&packFlag=unpack");
     }
 
     @Test
