@@ -43,8 +43,23 @@ public class AppDriver {
     private static StubServer server;
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents for other apps (camera, gallery, settings...): the intent, its request code and the caller. */
+    public final List<Object[]> systemIntents = new ArrayList<>();
+    /** Set when the app called System.exit: the process would have ended there. */
+    public Integer exitStatus;
     private final List<Integer> requestCodes = new ArrayList<>();
     private int shots;
+
+    public AppDriver() {
+        ExitTrap.install().exitStatus = null;
+    }
+
+    /** Gives the stub server its first data again (between tests). */
+    public static synchronized void resetServer() {
+        if (server != null) {
+            server.reset();
+        }
+    }
 
     /** Starts the stub server once per JVM and points the app at it; call before the app starts. */
     public static synchronized StubServer server() {
@@ -64,6 +79,9 @@ public class AppDriver {
         // The X5 SDK reports to its vendor's servers; this machine has none to reach.
         QbSdk.initTbsSettings(new java.util.HashMap<>(java.util.Map.of(QbSdk.KEY_SET_SENDREQUEST_AND_UPLOAD, "false")));
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        // A device with shared storage, which the app's own uid may use.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app().getPackageManager()).setPackagesForUid(app().getApplicationInfo().uid, app().getPackageName());
         start(intent.addCategory(Intent.CATEGORY_LAUNCHER), -1);
         return idle();
     }
@@ -101,7 +119,8 @@ public class AppDriver {
                     code = forResult.requestCode;
                 }
                 if (started.getComponent() == null) {
-                    System.out.println("[system] " + started);
+                    System.out.println("[system] " + started + (code >= 0 ? " for result " + code : ""));
+                    systemIntents.add(new Object[] {started, code, current()});
                     continue;
                 }
                 start(started, code);
@@ -138,12 +157,13 @@ public class AppDriver {
     /** Lets time pass: the main looper's clock and real time for the background threads. */
     public AppDriver waitFor(long millis) {
         long end = System.currentTimeMillis() + millis;
-        do {
-            idle();
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            sleep(20);
-        } while (System.currentTimeMillis() < end);
-        return idle();
+        return trapExit(() -> {
+            do {
+                idle();
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                sleep(20);
+            } while (ExitTrap.install().exitStatus == null && System.currentTimeMillis() < end);
+        });
     }
 
     /** Lets time pass until the condition holds; fails after the timeout. */
@@ -215,8 +235,69 @@ public class AppDriver {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        return idle();
+        View target = view;
+        if (target.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            return trapExit(() -> list.performItemClick(target, position, list.getItemIdAtPosition(position)));
+        }
+        return trapExit(target::performClick);
+    }
+
+    /** Runs an action; if the app calls System.exit, the run records it instead of ending the JVM. */
+    private AppDriver trapExit(Runnable action) {
+        ExitTrap trap = ExitTrap.install();
+        trap.armed = true;
+        try {
+            action.run();
+            idle();
+        } catch (ExitTrap.Exit e) {
+            // recorded below
+        } finally {
+            trap.armed = false;
+        }
+        if (trap.exitStatus != null && exitStatus == null) {
+            exitStatus = trap.exitStatus;
+            System.out.println("[app] System.exit(" + exitStatus + "): the app ended");
+        }
+        return this;
+    }
+
+    @SuppressWarnings("removal")
+    static final class ExitTrap extends SecurityManager {
+        volatile boolean armed;
+        volatile Integer exitStatus;
+
+        static final class Exit extends SecurityException {
+            final int status;
+
+            Exit(int status) {
+                this.status = status;
+            }
+        }
+
+        static synchronized ExitTrap install() {
+            if (!(System.getSecurityManager() instanceof ExitTrap)) {
+                System.setSecurityManager(new ExitTrap());
+            }
+            return (ExitTrap) System.getSecurityManager();
+        }
+
+        @Override
+        public void checkExit(int status) {
+            if (armed) {
+                exitStatus = status;
+                throw new Exit(status);
+            }
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm, Object context) {
+        }
     }
 
     public AppDriver type(String id, String text) {
@@ -225,20 +306,51 @@ public class AppDriver {
         return idle();
     }
 
+    /** Answers the latest intent for another app that asked for a result, as that app would. */
+    public AppDriver answer(int resultCode, Intent data) {
+        for (int i = systemIntents.size() - 1; i >= 0; i--) {
+            Object[] sent = systemIntents.get(i);
+            if ((int) sent[1] >= 0) {
+                systemIntents.remove(i);
+                Activity caller = (Activity) sent[2];
+                return trapExit(() -> shadowOf(caller).receiveResult((Intent) sent[0], resultCode, data));
+            }
+        }
+        throw new AssertionError("no intent waits for a result");
+    }
+
     public AppDriver back() {
         Activity activity = current();
-        if (activity != null) {
-            activity.onBackPressed();
-        }
-        return idle();
+        return activity == null ? idle() : trapExit(activity::onBackPressed);
     }
 
     public String text(String idOrText) {
         return ((TextView) require(idOrText)).getText().toString();
     }
 
+    /** The latest toast's text, also when the toast shows a view of its own. */
     public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            View text = findText(toast.getView());
+            return text == null ? null : ((TextView) text).getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static View findText(View view) {
+        if (view instanceof TextView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** What the screen shows: each visible view's id name, class and text. */
