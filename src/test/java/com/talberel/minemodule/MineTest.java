@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.talberel.huacheng.AppDriver;
@@ -72,18 +71,12 @@ public class MineTest {
         return ((android.widget.TextView) driver.find(row).findViewById(R.id.sub_title)).getText().toString();
     }
 
-    static String string(int id) {
-        return AppDriver.app().getString(id);
+    static Intent lastSystemIntent(AppDriver driver) {
+        return (Intent) driver.systemIntents.get(driver.systemIntents.size() - 1)[0];
     }
 
-    /** Taps like the user, without following what it starts, so the started intent can be read. */
-    static Intent tapAndPeek(AppDriver driver, String text) {
-        View view = driver.find(text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        return shadowOf(AppDriver.app()).getNextStartedActivity();
+    static String string(int id) {
+        return AppDriver.app().getString(id);
     }
 
     @Test
@@ -92,7 +85,7 @@ public class MineTest {
         assertEquals(PHONE, subTitle(d, "reset_phone"));
         assertFalse("no fingerprint hardware: no switch", d.find("touch_ly").isShown());
 
-        Intent permissions = tapAndPeek(d, string(R.string.permission_manage));
+        Intent permissions = lastSystemIntent(d.tap(string(R.string.permission_manage)));
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", permissions.getAction());
         assertEquals("package:" + AppDriver.app().getPackageName(), permissions.getDataString());
 
@@ -103,13 +96,13 @@ public class MineTest {
 
     @Test
     public void personalInfoAndName() throws Exception {
-        AppDriver d = open(PersonalInfoActivity.class, "13800000004");
-        d.waitUntil("current user", 5000, () -> "Sun Qi".equals(subTitle(d, "user_name")));
-        assertEquals("North Demo Store", subTitle(d, "customer_name"));
-        assertEquals(string(R.string.mine_no_setting), subTitle(d, "mine_email"));
+        AppDriver d = open(PersonalInfoActivity.class, PHONE);
+        d.waitUntil("current user", 5000, () -> "Zhang San".equals(subTitle(d, "user_name")));
+        assertEquals("East Demo Distribution Co.", subTitle(d, "customer_name"));
+        assertEquals("CRM0001", subTitle(d, "mine_crm_code"));
 
         d.tap(string(R.string.mine_personal_username));
-        assertEquals("Sun Qi", d.text("enter_data"));
+        assertEquals("Zhang San", d.text("enter_data"));
         d.type("enter_data", "").tap("right_img2");
         assertEquals(string(R.string.mine_box_cannot_empty), AppDriver.toast());
         d.type("enter_data", "x".repeat(250));
@@ -117,20 +110,20 @@ public class MineTest {
         d.tap("right_img2").waitFor(1000);
         assertTrue(AppDriver.toast(), AppDriver.toast().contains("30"));
 
-        d.type("enter_data", "Sun Jiu").tap("right_img2");
-        d.waitUntil("the new name", 5000, () -> d.current() instanceof PersonalInfoActivity && "SunJiu".equals(subTitle(d, "user_name")));
+        d.type("enter_data", "Li Jiu").tap("right_img2");
+        d.waitUntil("the new name", 5000, () -> d.current() instanceof PersonalInfoActivity && "LiJiu".equals(subTitle(d, "user_name")));
         assertEquals(string(R.string.mine_saved), AppDriver.toast());
     }
 
     @Test
     public void changePhone() throws Exception {
-        AppDriver d = open(SettingActivity.class, "13800000005");
+        AppDriver d = open(SettingActivity.class, PHONE);
         d.tap(string(R.string.reset_phone));
-        assertEquals("13800000005", d.text("tv_phone_address"));
+        assertEquals(PHONE, d.text("tv_phone_address"));
         d.tap("common_btn");
         assertEquals(string(R.string.common_enter_verification_code), AppDriver.toast());
         d.tap("countdown").waitUntil("old phone code", 5000, () -> d.text("countdown").endsWith("s后重试"));
-        String code = field(http("debug/sms?phone=13800000005", null), "code");
+        String code = field(http("debug/sms?phone=13800000001", null), "code");
         d.type("et_item_code", code.equals("000000") ? "111111" : "000000").tap("common_btn").waitFor(1000);
         assertTrue(AppDriver.toast(), AppDriver.toast().contains("SMS code"));
         d.type("et_item_code", code).tap("common_btn");
@@ -138,12 +131,12 @@ public class MineTest {
 
         d.type("new_phone_address", "1390000").tap("countdown");
         assertEquals(string(R.string.user_valid_phone), AppDriver.toast());
-        d.type("new_phone_address", "13900000005").tap("countdown");
+        d.type("new_phone_address", "13900000001").tap("countdown");
         d.waitUntil("new phone code", 5000, () -> d.text("countdown").endsWith("s后重试"));
-        d.type("et_item_code", field(http("debug/sms?phone=13900000005", null), "code")).tap("common_btn");
+        d.type("et_item_code", field(http("debug/sms?phone=13900000001", null), "code")).tap("common_btn");
         d.waitUntil("phone changed", 5000, () -> d.stack.isEmpty());
         assertEquals(string(R.string.mine_saved), AppDriver.toast());
-        assertTrue(http("debug/accessToken?phone=13900000005", null).contains("accessToken"));
+        assertTrue(http("debug/accessToken?phone=13900000001", null).contains("accessToken"));
     }
 
     @Test
@@ -166,7 +159,7 @@ public class MineTest {
 
         shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         d.tap(string(R.string.mine_hot_line));
-        Intent call = tapAndPeek(d, "tv_call_num");
+        Intent call = lastSystemIntent(d.tap("tv_call_num"));
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:10000000000", call.getDataString());
     }
