@@ -25,8 +25,10 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
             {"com.talberel.huacheng.ForegroundCallback", "instance"},
             {"com.talberel.lib_base.widget.GlideEngine", "instance"},
+            {"com.bumptech.glide.Glide", "glide"},
             {"com.lc.lib.rn.RNSdk", "resolver"},
             {"com.lc.lib.rn.RNSdk", "debug"},
+            {"com.lc.lib.rn.react.unpack.UnpackReactApp", "instance"},
     };
     /** Singletons held in final static fields: their state is replaced by a new instance's. */
     private static final String[][] SINGLETONS = {
@@ -36,6 +38,7 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             {"com.lc.lib.rn.react.RNConfigManager", "instance"},
             {"com.lc.lib.rn.react.unpack.UnpackEngineManager", "manager"},
             {"com.lc.lib.rn.react.RNManagerHelper", "instance"},
+            {"com.lc.lib.rn.react.unpack.PreLoadCacheManager", "instance"},
             {"com.talberel.lib_base.net.RetrofitManager", "INSTANCE"},
     };
     /** Static collections and maps emptied. */
@@ -72,7 +75,6 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             }
         }
         invoke("com.alibaba.android.arouter.core.Warehouse", "clear");
-        invoke("com.bumptech.glide.Glide", "tearDown");
         AppDriver.resetServer();
     }
 

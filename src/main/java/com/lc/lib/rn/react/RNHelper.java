@@ -17,6 +17,7 @@ import com.lc.lib.rn.react.unpack.PreLoadCacheManager;
 import com.lc.lib.rn.react.unpack.UnpackEngineManager;
 import com.lc.lib.rn.react.unpack.UnpackScriptLoadHelper;
 import com.lc.stl.helper.ContextHelper;
+import com.mm.android.lc.dispatch.protocol.param.PushRNContainerParams;
 
 import java.util.List;
 
@@ -37,13 +38,14 @@ public class RNHelper {
         });
     }
 
-    /** Opens the app's page (unpacked apps in the shared engine) with the given bundle. */
+    /** Opens the app's page (unpacked apps in the shared engine) with the given bundle and the pushed props. */
     public static void startApp(Activity activity, IRnApp app, IBundleCache cache) {
         ARouter.getInstance().build(app.isUnpack() ? "/RN/AsyncReactActivity" : "/RN/ReactBaseActivity")
                 .withString("moduleKey", app.getAppId())
                 .withString("moduleName", app.getModuleName())
                 .withString("bundlePath", cache.getBundlePath())
                 .withString("componentId", app.toString())
+                .withString("props", app instanceof PushRNContainerParams ? ((PushRNContainerParams) app).getProps() : null)
                 .navigation(activity);
     }
 

@@ -1,7 +1,6 @@
 package com.talberel.huacheng.ui.activity.h5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,13 +36,11 @@ public class DistributionActivityTest {
         Activity centre = d.waitFor(DistributionActivity.class);
         View customers = centre.findViewById(R.id.distribution_customer);
         View analysis = centre.findViewById(R.id.distribution_analyse);
-        d.waitUntil("both tables", 10000, () -> !text(analysis, R.id.third_seller_name).isEmpty()
-                && !text(customers, R.id.third_distribution_counts).isEmpty());
         // Customers by distributionCount, sellers by customerCount, highest first, three rows each.
-        assertEquals("31 25 12", text(customers, R.id.first_distribution_counts) + " "
-                + text(customers, R.id.second_distribution_counts) + " " + text(customers, R.id.third_distribution_counts));
-        assertEquals("20 12 5", text(analysis, R.id.first_customer_counts) + " "
-                + text(analysis, R.id.second_customer_counts) + " " + text(analysis, R.id.third_customer_counts));
+        d.waitUntil("both tables", 10000, () -> ("31 25 12").equals(text(customers, R.id.first_distribution_counts) + " "
+                + text(customers, R.id.second_distribution_counts) + " " + text(customers, R.id.third_distribution_counts))
+                && ("20 12 5").equals(text(analysis, R.id.first_customer_counts) + " "
+                + text(analysis, R.id.second_customer_counts) + " " + text(analysis, R.id.third_customer_counts)));
 
         TextView month = analysis.findViewById(R.id.current_month_tv);
         TextView season = analysis.findViewById(R.id.current_season_tv);
@@ -54,7 +51,7 @@ public class DistributionActivityTest {
         assertTrue(!text(analysis, R.id.first_seller_name).isEmpty());
 
         d.tap(centre.getString(R.string.distribution_menu_assignment));
-        assertNotSame(centre, d.current());
+        d.waitUntil("the RN page", 10000, () -> d.current() != centre);
         String started = String.valueOf(d.current().getIntent().getExtras());
         assertTrue(started, started.contains("CustomerManage") && started.contains("fromAssignment"));
     }

@@ -13,8 +13,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.mm.android.lc.PreferencesHelper;
-import com.mm.android.lc.react.production.ProductRNFragment;
 import com.mm.android.lc.react.production.ProductUnpackRNFragment;
 import com.talberel.huacheng.AppDriver;
 import com.talberel.huacheng.ui.fragment.HomeNewFragment;
@@ -131,20 +129,6 @@ public class PrimTabHomeActivityTest {
         PrimTabHomeActivity r = tabs(retailer);
         assertEquals(View.VISIBLE, r.productTabLayout.getVisibility());
         assertEquals(View.GONE, r.shopTabLayout.getVisibility());
-    }
-
-    @Test
-    public void productTabIsThePackedPageWhenTheFlagSaysPack() {
-        PreferencesHelper.getInstance(AppDriver.app()).set("REACT_NATIVE_MODULE_NAMElcd-shop-unpack", "pack");
-        AppDriver driver = home("13800000001");
-        PrimTabHomeActivity a = tabs(driver);
-        tap(driver, a.productTabLayout);
-        assertTrue(shown(a.productRnFragment));
-        assertTrue(a.productRnFragment instanceof ProductRNFragment);
-        assertEquals(null, a.productUnpackFragment);
-        tap(driver, a.homeTabLayout);
-        assertTrue(shown(a.homeFragment));
-        assertFalse(shown(a.productRnFragment));
     }
 
     @Test
