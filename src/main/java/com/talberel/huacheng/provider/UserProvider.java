@@ -10,10 +10,12 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.talberel.huacheng.R;
 import com.talberel.huacheng.ui.activity.prim.PrimTabHomeActivity;
 import com.talberel.lib_base.IAccount;
+import com.talberel.lib_base.database.UserDBModel;
 import com.talberel.lib_base.userbean.UserBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.litepal.LitePal;
 
 @Route(path = "/UserModule/provider/AccountProvider")
 public class UserProvider implements IAccount {
@@ -44,6 +46,16 @@ public class UserProvider implements IAccount {
 
     @Override
     public JSONObject getUserInfo() throws JSONException {
+        UserBean userBean = this.userBean;
+        UserDBModel user = LitePal.findLast(UserDBModel.class);
+        userInfoJson = new JSONObject();
+        if (null == userBean && null != user) {
+            // Nothing calls setUserInfo: the signed-in user is the one the sign-in and home screens store.
+            userBean = new UserBean();
+            userBean.token = user.getFToken();
+            userBean.account = user.getAccount();
+            userBean.type = user.getCustomerType();
+        }
         if (null != userBean) {
             String token = userBean.getToken();
             String account = userBean.getAccount();

@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.talberel.usermodule.AskForUpdateActivity;
 import com.talberel.usermodule.LoginActivity;
+import com.talberel.usermodule.RegisterFirstActivity;
+import com.talberel.usermodule.RegisterSecondActivity;
 import com.talberel.usermodule.activity.ForgetPasswordActivity;
 
 import java.util.HashMap;
@@ -23,5 +25,7 @@ public class ARouter$$Group$$usermodule implements IRouteGroup {
     atlas.put("/usermodule/ForgetPasswordFirstActivity", RouteMeta.build(RouteType.ACTIVITY, ForgetPasswordActivity.class, "/usermodule/forgetpasswordfirstactivity", "usermodule", null, -1, Integer.MIN_VALUE));
     // The one declared extra, "TYPE", is upper case, and senders must match it exactly.
     atlas.put("/usermodule/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/usermodule/loginactivity", "usermodule", new HashMap<String, Integer>() {{put("TYPE", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/usermodule/RegisterFirstActivity", RouteMeta.build(RouteType.ACTIVITY, RegisterFirstActivity.class, "/usermodule/registerfirstactivity", "usermodule", null, -1, Integer.MIN_VALUE));
+    atlas.put("/usermodule/RegisterSecondActivity", RouteMeta.build(RouteType.ACTIVITY, RegisterSecondActivity.class, "/usermodule/registersecondactivity", "usermodule", null, -1, Integer.MIN_VALUE));
   }
 }

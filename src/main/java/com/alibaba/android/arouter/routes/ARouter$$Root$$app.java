@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("UserModule", ARouter$$Group$$UserModule.class);
     routes.put("activity", ARouter$$Group$$activity.class);
+    routes.put("rnmodule", ARouter$$Group$$rnmodule.class);
   }
 }
