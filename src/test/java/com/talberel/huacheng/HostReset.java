@@ -26,6 +26,7 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             {"com.talberel.huacheng.ForegroundCallback", "instance"},
             {"com.talberel.lib_base.widget.GlideEngine", "instance"},
             {"com.bumptech.glide.Glide", "glide"},
+            {"com.bumptech.glide.Glide", "isInitializing"},
             {"com.lc.lib.rn.RNSdk", "resolver"},
             {"com.lc.lib.rn.RNSdk", "debug"},
             {"com.lc.lib.rn.react.unpack.UnpackReactApp", "instance"},
