@@ -27,6 +27,7 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             {"com.talberel.lib_base.widget.GlideEngine", "instance"},
             {"com.bumptech.glide.Glide", "glide"},
             {"com.bumptech.glide.Glide", "isInitializing"},
+            {"com.blankj.utilcode.util.Utils", "sApp"},
             {"com.lc.lib.rn.RNSdk", "resolver"},
             {"com.lc.lib.rn.RNSdk", "debug"},
             {"com.lc.lib.rn.react.unpack.UnpackReactApp", "instance"},
@@ -41,6 +42,7 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             {"com.lc.lib.rn.react.RNManagerHelper", "instance"},
             {"com.lc.lib.rn.react.unpack.PreLoadCacheManager", "instance"},
             {"com.talberel.lib_base.net.RetrofitManager", "INSTANCE"},
+            {"com.blankj.utilcode.util.UtilsActivityLifecycleImpl", "INSTANCE"},
     };
     /** Static collections and maps emptied. */
     private static final String[][] COLLECTIONS = {
