@@ -28,6 +28,8 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             {"com.bumptech.glide.Glide", "glide"},
             {"com.lc.lib.rn.RNSdk", "resolver"},
             {"com.lc.lib.rn.RNSdk", "debug"},
+            {"com.lib.ipclient.IPClientSDK", "launchListener"},
+            {"com.lib.ipclient.IPClientSDK", "messageCallback"},
             {"com.lc.lib.rn.react.unpack.UnpackReactApp", "instance"},
     };
     /** Singletons held in final static fields: their state is replaced by a new instance's. */

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.lib.ipclient.IPClientSDK;
+import com.talberel.huacheng.init.LcdToolInitTest;
 import com.talberel.huacheng.utils.x5WebView.view.CommonX5WebView;
 
 import org.json.JSONObject;
@@ -26,7 +28,8 @@ import java.util.List;
  * follows the user's actions read from target/start-actions.txt (one word a line):
  * type &lt;view-id&gt; &lt;text&gt;, tap &lt;view-id or text&gt;, back, wait &lt;ms&gt;, shot &lt;name&gt;;
  * as the web page on the screen: page &lt;handler&gt; &lt;data&gt;, reply &lt;data&gt;; as another app
- * answering a request (camera, gallery): answer ok|cancel.
+ * answering a request (camera, gallery): answer ok|cancel; as the IPC debug tool: tool &lt;env&gt; &lt;secret&gt;
+ * (its signed launch request), message EnableLog|EnableRnIp true|false.
  * After each action it prints what the screen shows and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,8 @@ public class StartApp {
                 case "page": page(driver, args.get(++i), args.get(++i)); break;
                 case "reply": reply(driver, args.get(++i)); break;
                 case "answer": driver.answer("ok".equals(args.get(++i)) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null); break;
+                case "tool": AppDriver.app().startActivity(LcdToolInitTest.toolLaunch(args.get(++i), args.get(++i))); driver.waitFor(300); break;
+                case "message": IPClientSDK.deliver(LcdToolInitTest.toolMessage(args.get(++i), Boolean.parseBoolean(args.get(++i)))); driver.idle(); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
             report(driver, action);
