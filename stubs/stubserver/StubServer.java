@@ -145,6 +145,11 @@ public final class StubServer {
                 store.accessTokens.put(t, a.get("id").getAsInt());
                 sendJson(ex, 200, Api.m("phone", q.get("phone"), "accessToken", t));
             }
+            case "debug/appVersion" -> { // the release the update check finds: versionNo=N, forcedUpgrade=0|1
+                JsonObject v = store.data.getAsJsonObject("appVersion");
+                q.forEach((k, x) -> v.addProperty(k, Integer.parseInt(x)));
+                sendJson(ex, 200, v);
+            }
             case "debug/rnBundle" -> { // a new release of a listed RN bundle: version=V, sign=S to list a wrong hash, packFlag=F
                 for (JsonElement e : store.data.getAsJsonArray("rnBundles")) {
                     JsonObject b = e.getAsJsonObject();

@@ -22,17 +22,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Sign-in by password and by SMS code, the update page a "switch app" reply opens, the register screens' rules, forgot password. */
+/** Sign-in by password and by SMS code, the update page a "switch app" reply opens, register, the update check, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
     static String call(String path, String token) throws Exception {
+        return call(path, token, "{}");
+    }
+
+    /** A GET when token is null, else a POST of body with the token header. */
+    static String call(String path, String token, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
         if (token != null) {
             c.setRequestMethod("POST");
             c.setRequestProperty("token", token);
             c.setDoOutput(true);
-            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -148,6 +153,44 @@ public class SignInTest {
         assertEquals(string(R.string.password_setting_again_invalid), AppDriver.toast());
         d.type("etConfirmPassword", "Abcd12345").tap("btnRegister");
         assertEquals(string(R.string.two_password_unequal), AppDriver.toast());
+    }
+
+    @Test
+    public void registerThenHome() throws Exception {
+        AppDriver.server();
+        AppDriver d = new AppDriver();
+        d.start(new Intent(AppDriver.app(), RegisterFirstActivity.class), -1);
+        d.idle().type("etPhoneNumber", "13800000001").tap("getCode").waitFor(1000);
+        assertEquals("phone already registered", AppDriver.toast());
+        d.type("etPhoneNumber", "13900000009").tap("getCode").waitFor(1000);
+        assertTrue(d.text("getCode").endsWith("s"));
+        String code = smsCode("13900000009");
+        d.type("etSmsCode", code.equals("000000") ? "111111" : "000000").tap("checkBox").tap("btnNext").waitFor(1000);
+        assertEquals("SMS code wrong or expired", AppDriver.toast());
+        d.waitFor(1500).type("etSmsCode", code).tap("btnNext").waitFor(RegisterSecondActivity.class);
+        d.type("etPassword", "Abcd1234").type("etConfirmPassword", "Abcd1234").tap("btnRegister");
+        d.waitUntil("home tabs", 15000, () -> d.stack.stream().anyMatch(c -> c.get() instanceof com.talberel.huacheng.ui.activity.prim.PrimTabHomeActivity));
+        String token = LitePal.findLast(UserDBModel.class).getFToken();
+        assertTrue(call("lcd/customer/api/center/currUser", token).contains("\"account\":\"13900000009\""));
+        assertTrue(call("lcd/core/api/user/login", "", "{\"account\":\"13900000009\",\"password\":\"Abcd1234\"}").contains("\"code\":200"));
+    }
+
+    @Test
+    public void updateCheckOnSignInOpen() throws Exception {
+        // The seeded release is newer but not forced; a forced one no newer than the app is passed over too.
+        AppDriver d = openSignIn().waitFor(1000);
+        assertNull(d.find("tv_version_name"));
+        call("debug/appVersion?versionNo=1&forcedUpgrade=1", null);
+        ARouter.getInstance().build("/usermodule/LoginActivity").navigation();
+        d.waitFor(1000);
+        assertNull(d.find("tv_version_name"));
+        call("debug/appVersion?versionNo=2", null);
+        ARouter.getInstance().build("/usermodule/LoginActivity").navigation();
+        d.waitFor(1000);
+        assertEquals("2.0.0", d.text("tv_version_name"));
+        d.tap("btn_update");
+        Intent view = (Intent) d.systemIntents.get(0)[0];
+        assertEquals(AppDriver.server().baseUrl() + "download/app-2.0.0.apk", view.getDataString());
     }
 
     @Test

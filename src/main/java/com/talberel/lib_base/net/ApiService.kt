@@ -30,6 +30,9 @@ import com.talberel.lib_base.net.AppUrl.Companion.EVENT_COLLECT
 import com.talberel.lib_base.net.AppUrl.Companion.FILE_UPLOAD
 import com.talberel.lib_base.net.AppUrl.Companion.FORGET_GET_CODE
 import com.talberel.lib_base.net.AppUrl.Companion.FORGET_PASSWORD
+import com.talberel.lib_base.net.AppUrl.Companion.REGISTER
+import com.talberel.lib_base.net.AppUrl.Companion.REGISTER_SEND_SMS
+import com.talberel.lib_base.net.AppUrl.Companion.REGISTER_VERIFY_CODE
 import com.talberel.lib_base.net.AppUrl.Companion.GEETEST_SWITCH
 import com.talberel.lib_base.net.AppUrl.Companion.GET_AGREEMENT_NEW
 import com.talberel.lib_base.net.AppUrl.Companion.GET_BANNER_LIST
@@ -62,6 +65,7 @@ import com.talberel.lib_base.userbean.CustomerSellBean
 import com.talberel.lib_base.userbean.DistributionBean
 import com.talberel.lib_base.userbean.GeetestSwitchBean
 import com.talberel.lib_base.userbean.UpdateUrlBean
+import com.talberel.lib_base.userbean.RegisterBySmsModel
 import com.talberel.lib_base.userbean.UserInfoModel
 import com.talberel.lib_base.userbean.WakeUpTokenModel
 
@@ -326,6 +330,24 @@ interface ApiService {
      */
     @POST(GET_PRIVIATE_URL)
     fun getOssUrl(@Body requestBody: RequestBody?): Observable<BaseResponseNew<UploadToOssBean>>
+
+    /**
+     * 注册:获取短信验证码
+     */
+    @POST(REGISTER_SEND_SMS)
+    fun registerGetCode(@Body requestBody: RequestBody?): Observable<BaseResponse<RegisterBySmsModel?>>
+
+    /**
+     * 注册:校验短信验证码
+     */
+    @POST(REGISTER_VERIFY_CODE)
+    fun registerVerifyCode(@Body requestBody: RequestBody?): Observable<BaseResponse<RegisterBySmsModel?>>
+
+    /**
+     * 注册
+     */
+    @POST(REGISTER)
+    fun register(@Body requestBody: RequestBody?): Observable<BaseResponse<RegisterBySmsModel>>
 
     /**
      * 忘记密码

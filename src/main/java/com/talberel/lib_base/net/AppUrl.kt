@@ -139,6 +139,15 @@ class AppUrl {
         /*埋点上报地址*/
         const val EVENT_COLLECT: String = "https://routeapi.service.example:30470/api/event-track/collect"
 
+        /*注册:获取短信验证码*/
+        const val REGISTER_SEND_SMS: String = "lcd/core/api/user/register/sendSMS"
+
+        /*注册:校验短信验证码*/
+        const val REGISTER_VERIFY_CODE: String = "lcd/core/api/user/register/verifyCode"
+
+        /*注册*/
+        const val REGISTER: String = "lcd/core/api/user/register"
+
         /*忘记密码*/
         const val FORGET_PASSWORD: String = "lcd/core/api/user/useracc/forgetPassword"
 

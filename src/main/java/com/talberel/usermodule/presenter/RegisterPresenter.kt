@@ -8,6 +8,7 @@ import com.talberel.usermodule.R
 import com.talberel.usermodule.contract.RegisterConstract
 import com.talberel.usermodule.model.RegisterModel
 import io.reactivex.functions.Consumer
+import org.litepal.LitePalApplication
 
 class RegisterPresenter : BasePresenter<RegisterConstract.View>(), RegisterConstract.Presenter {
 
@@ -48,7 +49,7 @@ class RegisterPresenter : BasePresenter<RegisterConstract.View>(), RegisterConst
         params["account"] = phone
         params["validCode"] = code
 
-        mRootView?.showLoading(R.string.getting_smscode.toString())
+        mRootView?.showLoading(LitePalApplication.getContext().getString(R.string.getting_smscode))
         model.verifyCode(RequestBodyUtils.toRequestBody(params))?.subscribe(Consumer {
             mRootView?.dismissLoading()
             if (it.code == 200) {

@@ -9,6 +9,7 @@ import com.talberel.usermodule.R
 import com.talberel.usermodule.contract.RegisterConstract
 import com.talberel.usermodule.model.RegisterModel
 import io.reactivex.functions.Consumer
+import org.litepal.LitePalApplication
 
 class RegisterSecondPresenter : BasePresenter<RegisterConstract.SecondView>(), RegisterConstract.SecondPresenter {
     /**
@@ -35,7 +36,7 @@ class RegisterSecondPresenter : BasePresenter<RegisterConstract.SecondView>(), R
         params.put("password", phone)
         params.put("confirmPassword", pwd)
         params.put("clientType", "Android")
-        mRootView?.showLoading(R.string.setting_password.toString())
+        mRootView?.showLoading(LitePalApplication.getContext().getString(R.string.setting_password))
         model.register(RequestBodyUtils.toRequestBody(params)).subscribe(Consumer {
             if (it.code == 200) {
                 // On success only the token from the result reaches the view.
