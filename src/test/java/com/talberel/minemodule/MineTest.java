@@ -8,14 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.talberel.huacheng.AppDriver;
+import com.talberel.huacheng.Session;
+import com.talberel.huacheng.ui.activity.h5.CommonBarWebActivity;
 import com.talberel.lib_base.database.CurrentUser;
 import com.talberel.lib_base.database.UserDBModel;
+import com.talberel.lib_base.helper.preference.PreferencesUtil;
+import com.talberel.lib_base.net.AppUrl;
 import com.talberel.minemodule.activity.AboutInfoActivity;
 import com.talberel.minemodule.activity.PersonalInfoActivity;
 import com.talberel.minemodule.activity.SettingActivity;
+import com.talberel.usermodule.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +56,7 @@ public class MineTest {
     }
 
     /** The user signed in as the sign-in and home screens store it: token, account, customer name. */
-    static void signIn(String phone) throws Exception {
+    public static void signIn(String phone) throws Exception {
         String access = field(http("debug/accessToken?phone=" + phone, null), "accessToken");
         UserDBModel user = new UserDBModel();
         user.setFToken(field(http("lcd/core/api/user/token/getTokenByAccessToken", "{\"accessToken\":\"" + access + "\"}"), "token"));
@@ -79,18 +86,31 @@ public class MineTest {
         return AppDriver.app().getString(id);
     }
 
+    /** Signed in through the start, on the mine tab. */
+    static AppDriver mineTab() {
+        return Session.home().tap("tab_mine_layout").waitFor(1000);
+    }
+
+    /** The web page the top screen shows, closed again. */
+    static String page(AppDriver d) {
+        String url = ((CommonBarWebActivity) d.current()).getIntent().getStringExtra("url");
+        d.back();
+        return url.substring(AppUrl.Companion.getHOME_URL().length());
+    }
+
     @Test
     public void settings() throws Exception {
-        AppDriver d = open(SettingActivity.class, PHONE);
+        AppDriver d = mineTab().tap("iv_setting_btn");
         assertEquals(PHONE, subTitle(d, "reset_phone"));
         assertFalse("no fingerprint hardware: no switch", d.find("touch_ly").isShown());
+        assertEquals("editPassword", page(d.tap(string(R.string.reset_pwd))));
 
         Intent permissions = lastSystemIntent(d.tap(string(R.string.permission_manage)));
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", permissions.getAction());
         assertEquals("package:" + AppDriver.app().getPackageName(), permissions.getDataString());
 
-        d.tap("log_out").tap(string(R.string.common_logout_yes));
-        assertTrue(d.stack.isEmpty());
+        d.tap("log_out").tap(string(R.string.common_logout_yes)).waitFor(LoginActivity.class);
+        assertEquals(1, d.stack.size());
         assertTrue(LitePal.findAll(UserDBModel.class).isEmpty());
     }
 
@@ -141,12 +161,35 @@ public class MineTest {
 
     @Test
     public void about() throws Exception {
-        AppDriver d = open(AboutInfoActivity.class, PHONE);
+        AppDriver d = mineTab();
+        assertEquals("feedBack", page(d.tap("opinion_layout")));
+        d.tap("security_layout");
         assertEquals("V1.0.0", d.text("tv_app_version"));
+        assertEquals("serviceTreaty?isH5=true&fromPlatform=native", page(d.tap(string(R.string.mine_protocol_service))));
+        assertEquals("openSource?fromPlatform=native", page(d.tap(string(R.string.mine_protocol_open))));
+        assertTrue(lastSystemIntent(d.tap(string(R.string.setup_check_updates))).getDataString().endsWith("pkgname=com.talberel.huacheng"));
+        d.tap(string(R.string.mine_about_policy));
+        String[] pages = {"publicTitle/4?fromPlatform=native", "personalCollection?fromPlatform=native",
+                "publicTitle/6?fromPlatform=native", "devicePermissions?fromPlatform=native", "privacyPolicy?isH5=true&fromPlatform=native"};
+        int[] rows = {R.string.mine_protocol_summary, R.string.mine_protocol_personal, R.string.mine_protocol_third_share,
+                R.string.mine_protocol_mobile, R.string.mine_protocol_privacy};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(pages[i], page(d.tap(string(rows[i]))));
+        }
+        d.back();
+
         for (int i = 0; i < 3; i++) {
             d.tap("iv_about_icon");
         }
         assertTrue("not a test host: no package info", d.current() instanceof AboutInfoActivity);
+        ((AboutInfoActivity) d.current()).openPackageInfo(); // what the taps open on a test host
+        d.idle();
+        View shop = d.find("production_package");
+        assertEquals("lcd-shop-unpack", ((TextView) shop.findViewById(R.id.sub_title)).getText().toString());
+        String version = ((TextView) shop.findViewById(R.id.package_version)).getText().toString();
+        assertEquals(PreferencesUtil.getInstance().getString("production_version"), version);
+        assertEquals(version, ((TextView) shop.findViewById(R.id.service_version)).getText().toString());
+        d.back();
 
         d.tap(string(R.string.mine_hot_line));
         d.tap("tv_call_num");

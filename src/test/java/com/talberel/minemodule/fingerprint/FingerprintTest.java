@@ -3,19 +3,20 @@ package com.talberel.minemodule.fingerprint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 
 import com.talberel.huacheng.AppDriver;
+import com.talberel.huacheng.ui.activity.prim.PrimTabHomeActivity;
 import com.talberel.lib_base.database.UserDBModel;
+import com.talberel.lib_base.common.AppConstants;
+import com.talberel.lib_base.helper.PreferencesHelper;
 import com.talberel.lib_base.helper.preference.PreferencesUtil;
 import com.talberel.minemodule.MineTest;
 import com.talberel.minemodule.R;
 import com.talberel.minemodule.activity.FingerprintGuideActivity;
 import com.talberel.minemodule.activity.SettingActivity;
+import com.talberel.usermodule.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,42 +76,40 @@ public class FingerprintTest {
         assertEquals(AppDriver.app().getString(R.string.common_close_success), AppDriver.toast());
     }
 
-    static Activity unlockScreen(AppDriver d) {
-        return d.start(new Intent(AppDriver.app(), LoginFingerprintActivity.class), -1);
+    /** A later start with a stored user and the switch open: the start opens the fingerprint unlock. */
+    static AppDriver start() throws Exception {
+        MineTest.signIn("13800000001");
+        PreferencesHelper.getInstance(AppDriver.app()).set(AppConstants.IS_NEED_DECLARE_KEY, false);
+        PreferencesUtil.getInstance().setString("fpSwitchStatus", "open");
+        AppDriver d = new AppDriver().launch();
+        d.waitFor(FingerprintIdentifyActivity.class);
+        return d;
     }
 
     @Test
     public void unlockMatch() throws Exception {
         ShadowFingerprintManager sensor = sensor();
-        AppDriver d = MineTest.open(SettingActivity.class, "13800000001");
-        Activity unlock = unlockScreen(d);
-        d.idle();
-        assertEquals("East Demo Distribution Co.", ((android.widget.TextView) unlock.findViewById(R.id.user_account)).getText().toString());
-        assertTrue(d.current() instanceof FingerprintIdentifyActivity);
+        AppDriver d = start();
+        android.widget.TextView account = d.stack.get(1).get().findViewById(R.id.user_account);
+        assertEquals("East Demo Distribution Co.", account.getText().toString());
         sensor.authenticationSucceeds();
-        d.waitFor(300);
-        assertTrue(unlock.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+        d.waitUntil("home tabs", 15000, () -> d.stack.stream().anyMatch(c -> c.get() instanceof PrimTabHomeActivity));
     }
 
     @Test
     public void unlockMisses() throws Exception {
         ShadowFingerprintManager sensor = sensor();
-        AppDriver d = MineTest.open(SettingActivity.class, "13800000001");
-        Activity unlock = unlockScreen(d);
-        d.idle();
+        AppDriver d = start();
         for (int i = 0; i < 5; i++) {
             sensor.authenticationFails();
             d.idle();
         }
         assertEquals(AppDriver.app().getString(R.string.wrong_times_up_to_maximum), d.text("fp_tv_message"));
-        d.tap("tv_open_fp").waitFor(300);
-        assertTrue(unlock.isFinishing());
-        assertEquals(190001, shadowOf(unlock).getResultCode());
+        d.tap("tv_open_fp").waitFor(LoginActivity.class);
+        assertTrue(LitePal.findAll(UserDBModel.class).isEmpty());
 
-        unlock = unlockScreen(d);
-        d.idle().back().tap("use_pwd_login").waitFor(300);
-        assertTrue(unlock.isFinishing());
+        d = start();
+        d.back().tap("use_pwd_login").waitFor(LoginActivity.class);
         assertTrue(LitePal.findAll(UserDBModel.class).isEmpty());
     }
 }
