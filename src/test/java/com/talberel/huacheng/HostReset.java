@@ -80,6 +80,9 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             }
         }
         invoke("com.alibaba.android.arouter.core.Warehouse", "clear");
+        // the last test's requests still running would answer into this test's app
+        invoke("io.reactivex.schedulers.Schedulers", "shutdown");
+        invoke("io.reactivex.schedulers.Schedulers", "start");
         AppDriver.resetServer();
     }
 

@@ -138,7 +138,7 @@ public class MineTest {
     @Test
     public void changePhone() throws Exception {
         AppDriver d = open(SettingActivity.class, PHONE);
-        d.tap(string(R.string.reset_phone));
+        d.waitUntil("settings", 5000, () -> d.find(string(R.string.reset_phone)) != null).tap(string(R.string.reset_phone));
         assertEquals(PHONE, d.text("tv_phone_address"));
         d.tap("common_btn");
         assertEquals(string(R.string.common_enter_verification_code), AppDriver.toast());
