@@ -73,9 +73,11 @@ public class SignInTest {
     @Test
     public void passwordSignIn() throws Exception {
         AppDriver d = openSignIn();
-        d.type("et_phone_number", "13800000001");
+        d.type("et_phone_number", "138 0000 0001");
         assertFalse(d.find("btn_login").isEnabled());
-        d.type("et_password", "Dist1234");
+        // The fields drop white space; the password also Chinese, emoji and other signs.
+        d.type("et_password", "Dist 12中34😀");
+        assertEquals("13800000001 Dist1234", d.text("et_phone_number") + " " + d.text("et_password"));
         assertTrue(d.find("btn_login").isEnabled());
         d.tap("cb_register_agreement").tap("btn_login");
         assertSignedIn(d, "13800000001");

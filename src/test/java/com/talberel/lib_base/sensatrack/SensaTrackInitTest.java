@@ -28,7 +28,12 @@ public class SensaTrackInitTest {
         AppDriver driver = Session.firstStart();
         driver.waitUntil("events on start", 10000, () -> collected().length() > 0);
         JSONObject batch = collected().getJSONObject(0);
-        assertEquals("lcdbaseapp", batch.getJSONObject("headers").getString("x-app-id"));
+        JSONObject headers = batch.getJSONObject("headers");
+        assertEquals("lcdbaseapp", headers.getString("x-app-id"));
+        // Signed as every API request is: a fresh nonce and trace id, an HMAC-SHA256 signature.
+        assertTrue(headers.getString("x-lcd-nonce").matches("[0-9a-f]{32}"));
+        assertTrue(headers.getString("x-lcd-client-ua").matches(".*;tid=[0-9a-f]{32}"));
+        assertTrue(headers.getString("x-lcd-signature").matches("[A-Za-z0-9+/]{43}="));
         assertTrue(batch.getJSONObject("body").getJSONArray("trackDataList").toString().contains("$AppViewScreen"));
         // The SDK loses its sender: from here on only the app's report calls hand it one.
         SensorsDataAPI.sharedInstance().setRequestImpl(null);
