@@ -342,6 +342,11 @@ public class AppDriver {
         return ((TextView) require(idOrText)).getText().toString();
     }
 
+    /** Waits until the latest toast contains the text (a server's answer comes back on its own time). */
+    public AppDriver waitForToast(String text) {
+        return waitUntil("a toast with " + text, 10000, () -> String.valueOf(toast()).contains(text));
+    }
+
     /** The latest toast's text, also when the toast shows a view of its own. */
     public static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();

@@ -127,8 +127,7 @@ public class MineTest {
         assertEquals(string(R.string.mine_box_cannot_empty), AppDriver.toast());
         d.type("enter_data", "x".repeat(250));
         assertEquals(200, ((EditText) d.find("enter_data")).length());
-        d.tap("right_img2").waitFor(1000);
-        assertTrue(AppDriver.toast(), AppDriver.toast().contains("30"));
+        d.tap("right_img2").waitForToast("30");
 
         d.type("enter_data", "Li Jiu").tap("right_img2");
         d.waitUntil("the new name", 5000, () -> d.current() instanceof PersonalInfoActivity && "LiJiu".equals(subTitle(d, "user_name")));
@@ -144,8 +143,7 @@ public class MineTest {
         assertEquals(string(R.string.common_enter_verification_code), AppDriver.toast());
         d.tap("countdown").waitUntil("old phone code", 5000, () -> d.text("countdown").endsWith("s后重试"));
         String code = field(http("debug/sms?phone=13800000001", null), "code");
-        d.type("et_item_code", code.equals("000000") ? "111111" : "000000").tap("common_btn").waitFor(1000);
-        assertTrue(AppDriver.toast(), AppDriver.toast().contains("SMS code"));
+        d.type("et_item_code", code.equals("000000") ? "111111" : "000000").tap("common_btn").waitForToast("SMS code");
         d.type("et_item_code", code).tap("common_btn");
         d.waitUntil("second step", 5000, () -> d.find("new_phone_address") != null);
 

@@ -72,19 +72,19 @@ public class DeviceScanTest {
         String invalid = d.current().getString(R.string.Invalid_serial_nb);
         String duplicate = d.current().getString(R.string.Duplicate_data);
         CaptureHelper.deliver("{ID:9,SN:AB1000000000002}");
+        d.waitUntil("the answer", 10000, () -> d.find("共1条") != null);
         CaptureHelper.deliver("SN:AB1000000000002");
         assertEquals(duplicate, AppDriver.toast());
-        d.waitUntil("the answer", 10000, () -> d.find("共1条") != null);
 
         d.tap("manual_rl").type("sn_enter_edit", "AB12").tap("common_enter_btn");
         assertEquals(invalid, AppDriver.toast());
         d.type("sn_enter_edit", "123456789012345").tap("common_enter_btn");
         assertEquals(invalid, AppDriver.toast());
         d.type("sn_enter_edit", "CD2000000000001").tap("common_enter_btn");
-        d.type("sn_enter_edit", "CD2000000000001").tap("common_enter_btn");
-        assertEquals(duplicate, AppDriver.toast());
         d.waitUntil("two answers", 10000, () -> d.find("共2条") != null);
         assertNotNull(d.find("device not authorised for region Zhejiang"));
+        d.type("sn_enter_edit", "CD2000000000001").tap("common_enter_btn");
+        assertEquals(duplicate, AppDriver.toast());
     }
 
     /** RN "distribution": each SN goes to deviceScan4Distribution; finishing hands the list to RN. */

@@ -159,21 +159,19 @@ public class HomeTabsTest {
         AppDriver driver = home("13800000002");
         PrimTabHomeActivity tabs = (PrimTabHomeActivity) driver.current();
         assertEquals("2", tabs.mMessageCount.getText().toString());
-        driver.tap("tab_message_layout").waitFor(1000);
+        driver.tap("tab_message_layout").waitUntil("the messages", 10000, () -> driver.find("Spring promotion opened") != null);
         RecyclerView list = (RecyclerView) driver.find("mMsgRecyclerView");
         assertEquals(3, list.getAdapter().getItemCount());
         assertNotNull(driver.find("Your account was verified"));
         assertNotNull(driver.find("Spring promotion opened"));
 
-        driver.tap("msg_clean_btn").waitFor(1000);
-        assertEquals("已全部标为已读", AppDriver.toast());
+        driver.tap("msg_clean_btn").waitForToast("已全部标为已读");
         assertEquals(View.GONE, tabs.mMessageCount.getVisibility());
         for (int i = 0; i < 3; i++) {
             assertEquals(View.GONE, list.getChildAt(i).findViewById(com.talberel.huacheng.R.id.msg_count_tv).getVisibility());
         }
         // nothing left unread: the server's 5000005 reply is shown and the list reloaded
-        driver.tap("msg_clean_btn").waitFor(1000);
-        assertEquals("no unread messages", AppDriver.toast());
+        driver.tap("msg_clean_btn").waitForToast("no unread messages");
 
         driver.tap("System messages");
         assertEquals(web("message/system"), opened(driver, "CommonBarWebActivity"));
@@ -182,7 +180,7 @@ public class HomeTabsTest {
     @Test
     public void mineTabShowsTheUserAndOpensItsPages() {
         AppDriver driver = home("13800000001");
-        driver.tap("tab_mine_layout").waitFor(1000);
+        driver.tap("tab_mine_layout").waitUntil("the user", 10000, () -> driver.find("Zhang San") != null);
         assertEquals("Zhang San", driver.text("username_tv"));
         assertEquals("CRM0001", driver.text("tv_userid"));
         assertEquals("88.50", driver.text("coin_num"));
