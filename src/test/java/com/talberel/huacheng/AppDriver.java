@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -187,10 +189,20 @@ public class AppDriver {
     /** The root views the user sees: the latest showing dialog, else the top activity. */
     public View root() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && ours(dialog)) {
             return dialog.getWindow().getDecorView();
         }
         return current() == null ? null : current().getWindow().getDecorView();
+    }
+
+    /** Whether the dialog shows on one of this run's activities (a last test's late answer may open one on its own). */
+    private boolean ours(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        Context owner = context;
+        return !(owner instanceof Activity) || stack.stream().anyMatch(c -> c.get() == owner);
     }
 
     public View find(String idOrText) {
@@ -329,7 +341,7 @@ public class AppDriver {
         return trapExit(() -> {
             for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
                 android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
-                if (dialog != null && dialog.isShowing()) {
+                if (dialog != null && dialog.isShowing() && ours(dialog)) {
                     dialog.dispatchKeyEvent(key);
                 } else {
                     activity.dispatchKeyEvent(key);
@@ -377,7 +389,7 @@ public class AppDriver {
         StringBuilder out = new StringBuilder();
         out.append("== ").append(current() == null ? "(no activity)" : current().getClass().getName()).append('\n');
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && ours(dialog)) {
             out.append("-- dialog\n");
             describe(dialog.getWindow().getDecorView(), 1, out);
             out.append("-- activity\n");
