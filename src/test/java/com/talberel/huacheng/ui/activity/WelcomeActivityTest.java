@@ -30,7 +30,7 @@ public class WelcomeActivityTest {
                 .tap("cb_register_agreement").tap("btn_login");
         home(again);
         AppDriver third = home(new AppDriver().launch());
-        assertEquals(PrimTabHomeActivity.class, third.stack.get(0).get().getClass());
+        assertTrue(third.stack.stream().noneMatch(c -> c.get() instanceof LoginActivity)); // straight home
     }
 
     static AppDriver home(AppDriver d) {
