@@ -354,6 +354,25 @@ public class AppDriver {
         return ((TextView) require(idOrText)).getText().toString();
     }
 
+    /** A GET (body null) or a JSON POST to the stub server, with the token header when one is given; the reply's text. */
+    public static String http(String path, String token, String body) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + path).openConnection();
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
+            if (body != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** Waits until the latest toast contains the text (a server's answer comes back on its own time). */
     public AppDriver waitForToast(String text) {
         return waitUntil("a toast with " + text, 10000, () -> String.valueOf(toast()).contains(text));

@@ -29,10 +29,6 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The mine screens: settings, personal info and name, change phone, about. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +36,8 @@ public class MineTest {
     static final String PHONE = "13800000001";
 
     /** A GET (body null) or a JSON POST to the stub server; the reply's text. */
-    static String http(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    static String http(String path, String body) {
+        return AppDriver.http(path, null, body);
     }
 
     static String field(String json, String name) {

@@ -17,10 +17,6 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Sign-in by password and by SMS code, the update page a "switch app" reply opens, register, the update check, forgot password. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,17 +27,8 @@ public class SignInTest {
     }
 
     /** A GET when token is null, else a POST of body with the token header. */
-    static String call(String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
-        if (token != null) {
-            c.setRequestMethod("POST");
-            c.setRequestProperty("token", token);
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    static String call(String path, String token, String body) {
+        return AppDriver.http(path, token, token == null ? null : body);
     }
 
     /** The code the stub server last sent to the phone. */

@@ -26,10 +26,6 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,10 +87,8 @@ public final class LcHost {
         return driver.waitFor(PrimTabHomeActivity.class);
     }
 
-    public static String get(String path) throws IOException {
-        try (InputStream in = new URL(AppDriver.server().baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    public static String get(String path) {
+        return AppDriver.http(path, null, null);
     }
 
     /** A page's callback: what the protocol answered. */

@@ -15,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Tracked events reach the collector when the app starts and when it comes back after 30 s or more. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +54,9 @@ public class SensaTrackInitTest {
     }
 
     private static JSONArray collected() {
-        try (InputStream in = new URL(AppDriver.server().baseUrl() + "debug/collected").openStream()) {
-            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (Exception e) {
+        try {
+            return new JSONArray(AppDriver.http("debug/collected", null, null));
+        } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
         }
     }

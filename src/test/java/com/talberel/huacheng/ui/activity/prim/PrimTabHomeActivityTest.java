@@ -12,7 +12,6 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.lc.react.production.ProductUnpackRNFragment;
 import com.talberel.huacheng.AppDriver;
 import com.talberel.huacheng.ui.fragment.HomeNewFragment;
@@ -27,10 +26,6 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The tab screen as sign-in opens it: the tab bar, switching, the web pages' calls, leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,49 +34,16 @@ public class PrimTabHomeActivityTest {
     /** A user signed in on the stub server, then the tab screen started as sign-in starts it. */
     public static AppDriver home(String phone) {
         AppDriver.server();
-        String at = http("debug/accessToken?phone=" + phone, null).replaceAll(".*\"accessToken\":\"([^\"]+)\".*", "$1");
-        String token = http("lcd/core/api/user/token/getTokenByAccessToken", "{\"accessToken\":\"" + at + "\"}")
+        String at = AppDriver.http("debug/accessToken?phone=" + phone, null, null).replaceAll(".*\"accessToken\":\"([^\"]+)\".*", "$1");
+        String token = AppDriver.http("lcd/core/api/user/token/getTokenByAccessToken", null, "{\"accessToken\":\"" + at + "\"}")
                 .replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         UserDBModel user = new UserDBModel();
         user.setFToken(token);
         user.setAccount(phone);
         user.save();
-        freshRouter();
         AppDriver driver = new AppDriver();
         driver.start(new Intent(AppDriver.app(), PrimTabHomeActivity.class).putExtra("token", token), -1);
         return driver.waitFor(1500);
-    }
-
-    /**
-     * ARouter keeps the Application of the JVM's first test in static fields and inits only once;
-     * each test's app gets its own here, so that its navigation starts activities in this test.
-     */
-    static void freshRouter() {
-        try {
-            for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
-                java.lang.reflect.Field f = c.getDeclaredField("hasInit");
-                f.setAccessible(true);
-                f.setBoolean(null, false);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        ARouter.init(AppDriver.app());
-    }
-
-    static String http(String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
-            if (body != null) {
-                c.setDoOutput(true);
-                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static PrimTabHomeActivity tabs(AppDriver driver) {
