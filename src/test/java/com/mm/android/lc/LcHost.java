@@ -65,13 +65,16 @@ public final class LcHost {
         return replies;
     }
 
-    /** Opens an RN page as a web page does and waits for it. */
+    /** Opens an RN page as a web page does and waits for it (a notice the home screen opens may stand above it). */
     public static <T extends Activity> T open(AppDriver driver, String moduleKey, String moduleName, boolean unpack, Class<T> page) {
-        Activity before = driver.idle().current();
+        List<Activity> before = new ArrayList<>();
+        driver.idle().stack.forEach(c -> before.add(c.get()));
         call(host(), "lcd://common/pushRNContainer?moduleKey=" + moduleKey + "&moduleName=" + moduleName + "&unpack=" + unpack);
-        driver.waitUntil(moduleName, 15000, () -> driver.current() != before && page.isInstance(driver.current())
-                && driver.current().getIntent().getStringExtra("moduleName").equals(moduleName));
-        return page.cast(driver.current());
+        List<T> opened = new ArrayList<>();
+        driver.waitUntil(moduleName, 15000, () -> driver.stack.stream().map(c -> (Activity) c.get())
+                .filter(a -> !before.contains(a) && page.isInstance(a) && moduleName.equals(a.getIntent().getStringExtra("moduleName")))
+                .findFirst().map(a -> opened.add(page.cast(a))).orElse(false));
+        return opened.get(0);
     }
 
     /** Signs in with the distributor's password on the sign-in screen and waits for the home screen. */
