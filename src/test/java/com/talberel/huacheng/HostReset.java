@@ -2,12 +2,17 @@ package com.talberel.huacheng;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.disposables.Disposable;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part between tests: Robolectric keeps one class loader for many tests, so the static
@@ -16,6 +21,8 @@ import java.util.Map;
  */
 public class HostReset implements TestEnvironmentLifecyclePlugin {
     private static boolean first = true;
+    /** The running test's number: what a request of an earlier test hands to the main thread is dropped. */
+    private static int test;
 
     /** Static fields set back to null / false. */
     private static final String[][] FIELDS = {
@@ -54,6 +61,8 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        test++;
+        RxAndroidPlugins.setMainThreadSchedulerHandler(ThisTestsMainThread::new);
         if (first) {
             first = false;
             return;
@@ -157,6 +166,44 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             field.set(target, value);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The main thread's scheduler for the requests a test starts: a request of a last test that
+     * answers late (into the next test's app, whose server no longer knows its token) is not delivered.
+     */
+    static final class ThisTestsMainThread extends Scheduler {
+        private final Scheduler main;
+        private final int of = test;
+
+        ThisTestsMainThread(Scheduler main) {
+            this.main = main;
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = main.createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return worker.schedule(() -> {
+                        if (of == test) {
+                            run.run();
+                        }
+                    }, delay, unit);
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
         }
     }
 }

@@ -167,9 +167,8 @@ public class HomeTabsTest {
 
         driver.tap("msg_clean_btn").waitForToast("已全部标为已读");
         assertEquals(View.GONE, tabs.mMessageCount.getVisibility());
-        for (int i = 0; i < 3; i++) {
-            assertEquals(View.GONE, list.getChildAt(i).findViewById(com.talberel.huacheng.R.id.msg_count_tv).getVisibility());
-        }
+        driver.waitUntil("the list reloaded, nothing unread", 10000, () -> java.util.stream.IntStream.range(0, 3).allMatch(i ->
+                list.getChildAt(i).findViewById(com.talberel.huacheng.R.id.msg_count_tv).getVisibility() == View.GONE));
         // nothing left unread: the server's 5000005 reply is shown and the list reloaded
         driver.tap("msg_clean_btn").waitForToast("no unread messages");
 
