@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * The app as the home screen leaves it for RN pages and protocol calls (the init chain's home
@@ -70,11 +71,11 @@ public final class LcHost {
         List<Activity> before = new ArrayList<>();
         driver.idle().stack.forEach(c -> before.add(c.get()));
         call(host(), "lcd://common/pushRNContainer?moduleKey=" + moduleKey + "&moduleName=" + moduleName + "&unpack=" + unpack);
-        List<T> opened = new ArrayList<>();
-        driver.waitUntil(moduleName, 15000, () -> driver.stack.stream().map(c -> (Activity) c.get())
+        Supplier<T> opened = () -> driver.stack.stream().map(c -> (Activity) c.get())
                 .filter(a -> !before.contains(a) && page.isInstance(a) && moduleName.equals(a.getIntent().getStringExtra("moduleName")))
-                .findFirst().map(a -> opened.add(page.cast(a))).orElse(false));
-        return opened.get(0);
+                .findFirst().map(page::cast).orElse(null);
+        driver.waitUntil(moduleName, 15000, () -> opened.get() != null);
+        return opened.get();
     }
 
     /** Signs in with the distributor's password on the sign-in screen and waits for the home screen. */
