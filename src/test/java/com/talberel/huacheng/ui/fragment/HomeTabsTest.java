@@ -158,7 +158,7 @@ public class HomeTabsTest {
     public void messageTabListsModulesAndReadsAll() {
         AppDriver driver = home("13800000002");
         PrimTabHomeActivity tabs = (PrimTabHomeActivity) driver.current();
-        assertEquals("2", tabs.mMessageCount.getText().toString());
+        driver.waitUntil("the unread count", 10000, () -> "2".equals(tabs.mMessageCount.getText().toString()));
         driver.tap("tab_message_layout").waitUntil("the messages", 10000, () -> driver.find("Spring promotion opened") != null);
         RecyclerView list = (RecyclerView) driver.find("mMsgRecyclerView");
         assertEquals(3, list.getAdapter().getItemCount());
@@ -166,8 +166,9 @@ public class HomeTabsTest {
         assertNotNull(driver.find("Spring promotion opened"));
 
         driver.tap("msg_clean_btn").waitForToast("已全部标为已读");
-        assertEquals(View.GONE, tabs.mMessageCount.getVisibility());
-        driver.waitUntil("the list reloaded, nothing unread", 10000, () -> java.util.stream.IntStream.range(0, 3).allMatch(i ->
+        // the read-all answer reloads the count and the list: nothing shows unread
+        driver.waitUntil("the count and the list reloaded", 10000, () -> tabs.mMessageCount.getVisibility() == View.GONE
+                && java.util.stream.IntStream.range(0, 3).allMatch(i ->
                 list.getChildAt(i).findViewById(com.talberel.huacheng.R.id.msg_count_tv).getVisibility() == View.GONE));
         // nothing left unread: the server's 5000005 reply is shown and the list reloaded
         driver.tap("msg_clean_btn").waitForToast("no unread messages");
