@@ -1,5 +1,6 @@
 package com.talberel.usermodule
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -42,8 +43,7 @@ class LoginActivity : BaseNewActivity() {
 	}
 
 	override fun initData() {
-		// Overwrites any value injected for TYPE.
-		type = ""
+		type = intent.getStringExtra("TYPE") ?: ""
 		usePasswordFragemnt = LoginUsePassWordFragment.getInStance()
 		useCodeFragment = LoginUseCodeFragment.getInstance()
 		val intent = intent
@@ -64,6 +64,14 @@ class LoginActivity : BaseNewActivity() {
 	}
 
 	override fun start() {}
+
+	/** Opened by a web page's goToLogin: hands the token back as "result" and closes; false otherwise. */
+	fun returnToken(token: String): Boolean {
+		if (type != AppConstant.TOLOGIN) return false
+		setResult(RESULT_OK, Intent().putExtra("result", token))
+		finish()
+		return true
+	}
 
 	fun switchFragment(fragment: BaseNewFragment) {
 		val transaction = supportFragmentManager.beginTransaction()

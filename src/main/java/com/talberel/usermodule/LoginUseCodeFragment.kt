@@ -346,6 +346,7 @@ class LoginUseCodeFragment : BaseNewFragment(), View.OnClickListener, LoginCodeC
         val model = UserDBModel()
         model.fToken = loginModel.result.token
         model.save()
+        if ((activity as? LoginActivity)?.returnToken(model.fToken) == true) return
         ARouter.getInstance().build("/activity/PrimTabHomeActivity")
             .withString("token", model.fToken)
             .navigation()

@@ -197,6 +197,7 @@ class LoginUsePassWordFragment : BaseNewFragment(), LoginContract.View {
     override fun getLayoutId(): Int = R.layout.activity_common_login
 
     override fun goToMain(token: String) {
+        if ((getActivity() as? LoginActivity)?.returnToken(token) == true) return
         ARouter.getInstance().build("/activity/PrimTabHomeActivity")
                 .withString("token", token)
                 .navigation()

@@ -140,7 +140,11 @@ public class WebContainersTest {
 
         page.call("goToLogin", "");
         assertEquals("LoginActivity", driver.current().getClass().getSimpleName());
-        driver.back();
+        driver.type("et_phone_number", Session.DISTRIBUTOR).type("et_password", Session.DISTRIBUTOR_PASSWORD)
+                .tap("cb_register_agreement").tap("btn_login");
+        driver.waitUntil("the token on the page", 10000, () -> page.sentTo("setToken") != null);
+        assertEquals(LitePal.findLast(UserDBModel.class).getFToken(), page.sentTo("setToken"));
+        assertTrue(driver.current() instanceof CommonBarWebActivity);
 
         page.call("exitLogin", "");
         assertTrue(LitePal.findAll(UserDBModel.class).isEmpty());
