@@ -363,8 +363,8 @@ class DeviceSingleManualFragment : BaseNewFragment(), DeviceSingleScanContract.V
     private fun queryDevice(snCode: String) {
         defaultArea?.visibility = View.GONE
         recyclerView?.visibility = View.VISIBLE
-        // fromHome takes priority over fromRN. When neither flag matches, or rnTag is any value
-        // other than "" or "distribution", no request is made.
+        // fromHome takes priority over fromRN. A web page's scanner (neither flag) gets the code
+        // back; for rnTag any value other than "" or "distribution", no request is made.
         if (fromHome) {
             presenter.getDeviceResult(snCode)
         } else if (fromRN && rnTag == "") {
@@ -373,6 +373,8 @@ class DeviceSingleManualFragment : BaseNewFragment(), DeviceSingleScanContract.V
             presenter.getDeviceResultByRNDistribution(snCode)
 
 
+        } else if (!fromRN) {
+            scanActivity?.returnCode(snCode)
         }
     }
 

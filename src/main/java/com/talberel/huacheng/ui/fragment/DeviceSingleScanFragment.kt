@@ -465,6 +465,8 @@ class DeviceSingleScanFragment : BaseNewFragment(), OnCaptureCallback, DeviceSin
             presenter.getDeviceResultByNormalRN(sn, activityId, province, city)
         } else if (fromRN && rnScanTag != "" && rnScanTag == "distribution") {
             presenter.getDeviceResultByRNDistribution(sn)
+        } else if (!fromRN) {
+            scanActivity?.returnCode(sn)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.talberel.huacheng.ui.activity.h5;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -22,7 +23,8 @@ import java.util.ArrayList;
 /**
  * Single scan: the camera (DeviceSingleScanFragment) and typed entry (DeviceSingleManualFragment),
  * which switch between each other. The caller's "fromHome" and "bundle" extras reach both as
- * "fromHome0" and "fragmentBundle". An RN caller gets the results as an App_Notice_RN event.
+ * "fromHome0" and "fragmentBundle". An RN caller gets the results as an App_Notice_RN event; a web
+ * page's caller (neither) gets the first good code back as "result".
  */
 @Route(path = "/activity/DeviceSingleScanActivity")
 public class DeviceSingleScanActivity extends BaseNewActivity implements DeviceSingleScanFragment.OnReturnData {
@@ -86,6 +88,11 @@ public class DeviceSingleScanActivity extends BaseNewActivity implements DeviceS
     @Override
     public void getDistributionResultToRN(ArrayList<DistributionScanResultBean.Model> list) {
         noticeRn(list);
+    }
+
+    public void returnCode(String code) {
+        setResult(RESULT_OK, new Intent().putExtra("result", code));
+        finish();
     }
 
     private void noticeRn(ArrayList<?> list) {

@@ -1,8 +1,8 @@
 package com.talberel.huacheng.ui.activity.h5;
 
 /**
- * The single scanner, under the name CommonTitleWebActivity opens it by: it hands the code back
- * as "result".
+ * The single scanner, under the name CommonTitleWebActivity opens it by: opened by a web page, it
+ * hands the code back as "result" (DeviceSingleScanActivity.returnCode).
  */
 public class ScanActivity extends DeviceSingleScanActivity {
 }

@@ -140,7 +140,8 @@ public class WebDeviceCallsTest {
         assertEquals("西湖区", location.getString("area"));
         page.reply("{\"state\":1}");
         assertTrue(page.driver.current() instanceof DeviceSingleScanActivity);
-        page.driver.back();
+        page.driver.tap("manual_rl").type("sn_enter_edit", "AB1000000000001").tap("common_enter_btn");
+        assertEquals("AB1000000000001", page.sentTo("setScanResult"));
         assertEquals("1", page.call("locationauth", ""));
     }
 
@@ -170,7 +171,8 @@ public class WebDeviceCallsTest {
         assertEquals(10001, shadowOf(page.activity()).peekNextStartedActivityForResult().requestCode);
         page.driver.idle();
         assertTrue(page.driver.current() instanceof DeviceSingleScanActivity);
-        page.driver.back();
+        page.driver.tap("manual_rl").type("sn_enter_edit", "AB1000000000001").tap("common_enter_btn");
+        assertEquals("AB1000000000001", page.sentTo("setScanResult"));
 
         // CommonTitleWebActivity's batch scanner: serials typed in, committed, handed to the page.
         page.driver.start(new Intent(AppDriver.app(), CommonTitleWebActivity.class).putExtra("url", WebPage.url("batch")), -1);
