@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.talberel.huacheng.AppDriver;
 import com.talberel.huacheng.Session;
+import com.talberel.huacheng.init.LcdToolInitTest;
 import com.talberel.huacheng.ui.activity.h5.CommonBarWebActivity;
 import com.talberel.lib_base.database.CurrentUser;
 import com.talberel.lib_base.database.UserDBModel;
@@ -169,14 +170,6 @@ public class MineTest {
             d.tap("iv_about_icon");
         }
         assertTrue("not a test host: no package info", d.current() instanceof AboutInfoActivity);
-        ((AboutInfoActivity) d.current()).openPackageInfo(); // what the taps open on a test host
-        d.idle();
-        View shop = d.find("production_package");
-        assertEquals("lcd-shop-unpack", ((TextView) shop.findViewById(R.id.sub_title)).getText().toString());
-        String version = ((TextView) shop.findViewById(R.id.package_version)).getText().toString();
-        assertEquals(PreferencesUtil.getInstance().getString("production_version"), version);
-        assertEquals(version, ((TextView) shop.findViewById(R.id.service_version)).getText().toString());
-        d.back();
 
         d.tap(string(R.string.mine_hot_line));
         d.tap("tv_call_num");
@@ -192,5 +185,18 @@ public class MineTest {
         Intent call = lastSystemIntent(d.tap("tv_call_num"));
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:10000000000", call.getDataString());
+
+        // The IPC tool's test environment (the app restarts into sign-in): About's three taps open package info.
+        AppDriver.app().startActivity(LcdToolInitTest.toolLaunch("Test", LcdToolInitTest.SECRET));
+        d.waitFor(LoginActivity.class);
+        d.start(new Intent(AppDriver.app(), AboutInfoActivity.class), -1);
+        for (int i = 0; i < 3; i++) {
+            d.tap("iv_about_icon");
+        }
+        View shop = d.find("production_package");
+        assertEquals("lcd-shop-unpack", ((TextView) shop.findViewById(R.id.sub_title)).getText().toString());
+        String version = ((TextView) shop.findViewById(R.id.package_version)).getText().toString();
+        assertEquals(PreferencesUtil.getInstance().getString("production_version"), version);
+        assertEquals(version, ((TextView) shop.findViewById(R.id.service_version)).getText().toString());
     }
 }

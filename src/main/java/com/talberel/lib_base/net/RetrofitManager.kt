@@ -9,11 +9,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The app's API client. The base URL is the server named by the system property lcd.server.url
- * when it is set (then absolute URLs on other hosts, such as AppUrl.EVENT_COLLECT, go to that
- * server too, keeping their path), else BASE_TEST_URL when the "ipc_is_test" flag is on, else
- * BASE_URL. Every request is signed by RequestInterceptor with the INetworkRequiredInfo given to
- * init.
+ * The app's API client. The host is BASE_TEST_URL when the "ipc_is_test" flag is on, else
+ * BASE_URL. When the system property lcd.server.url is set, every request (also absolute URLs on
+ * other hosts, such as AppUrl.EVENT_COLLECT) goes to that server instead, keeping its path. Every
+ * request is signed by RequestInterceptor with the INetworkRequiredInfo given to init.
  */
 object RetrofitManager {
 
@@ -32,8 +31,8 @@ object RetrofitManager {
         apiService = null
     }
 
-    fun getHost(): String = server
-        ?: if (PreferencesUtil.getInstance().getAppStatusBoolean("ipc_is_test", false)) AppUrl.BASE_TEST_URL else AppUrl.BASE_URL
+    fun getHost(): String =
+        if (PreferencesUtil.getInstance().getAppStatusBoolean("ipc_is_test", false)) AppUrl.BASE_TEST_URL else AppUrl.BASE_URL
 
     private fun create(): ApiService {
         val builder = OkHttpClient.Builder()
@@ -41,8 +40,7 @@ object RetrofitManager {
             val base = HttpUrl.get(server)
             builder.addInterceptor { chain ->
                 val url = chain.request().url()
-                if (url.host() == base.host() && url.port() == base.port()) chain.proceed(chain.request())
-                else chain.proceed(chain.request().newBuilder()
+                chain.proceed(chain.request().newBuilder()
                     .url(url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build())
             }
         }

@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
 /** The IPC debug tool: its signed launch request and its messages, sent to a signed-in app. */
 @RunWith(RobolectricTestRunner.class)
 public class LcdToolInitTest {
-    static final String SECRET = "YOUR_IPC_APP_SECRET";
+    public static final String SECRET = "YOUR_IPC_APP_SECRET";
 
     @Test
     public void signedRequestWipesUserAndRestartsIntoSignIn() {

@@ -49,6 +49,7 @@ import com.mm.android.lc.react.R;
 import com.talberel.huacheng.AppDriver;
 import com.talberel.lib_base.bean.UploadToOssBean;
 import com.talberel.lib_base.helper.preference.PreferencesUtil;
+import com.talberel.lib_base.net.AppUrl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,7 +190,7 @@ public class ProtocolsTest {
         LcHost.call(page, "lcd://common/goBrowser?url=https://www.example.com/a");
         Intent browser = shadowOf(page).getNextStartedActivity();
         assertEquals(Uri.parse("https://www.example.com/a"), browser.getData());
-        assertEquals(List.of(AppDriver.server().baseUrl()), hosts(LcHost.call(page, "lcd://common/host").ok));
+        assertEquals(List.of(AppUrl.BASE_URL), hosts(LcHost.call(page, "lcd://common/host").ok));
 
         // The page's result goes to the caller that opened it; exitRnContainer closes it.
         Replies opener = LcHost.call(LcHost.host(), "lcd://common/pushRNContainer?moduleKey=lcd-shop-unpack&moduleName=lcd-shop&unpack=true");
