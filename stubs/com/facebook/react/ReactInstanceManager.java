@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.devsupport.interfaces.DevSupportManager;
 
@@ -13,9 +15,9 @@ import java.util.List;
 
 /**
  * Stand-in for React Native's ReactInstanceManager (no JavaScript engine runs on a JVM). Creating
- * the context loads the bundle file it was given into a new ReactContext (reading it, so a missing
- * bundle throws as the engine would), at once on the calling thread, then tells the listeners. It
- * runs no script and has no developer support.
+ * the context gives it each package's native modules and loads the bundle file it was given into it
+ * (reading it, so a missing bundle throws as the engine would), at once on the calling thread, then
+ * tells the listeners. It runs no script and has no developer support.
  */
 public class ReactInstanceManager {
     private final Context context;
@@ -35,7 +37,12 @@ public class ReactInstanceManager {
     }
 
     public void createReactContextInBackground() {
-        ReactContext reactContext = new ReactContext(context);
+        ReactApplicationContext reactContext = new ReactApplicationContext(context);
+        for (ReactPackage reactPackage : packages) {
+            for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
+                reactContext.nativeModules.put(module.getName(), module);
+            }
+        }
         CatalystInstance catalyst = reactContext.getCatalystInstance();
         if (String.valueOf(jsBundleFile).startsWith("assets://")) {
             catalyst.loadScriptFromAssets(context.getAssets(), jsBundleFile, false);

@@ -9,9 +9,13 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.NativeModule;
 import com.lc.lf.api.init.InitManager;
 import com.lc.lib.dispatch.callback.ICallBack;
 import com.lc.lib.dispatch.util.ActionHelper;
+import com.lc.lib.rn.react.IReactPage;
+import com.lc.lib.rn.react.NativePackage;
 import com.lc.lib.rn.react.unpack.PreLoadCacheManager;
 import com.lc.lib.rn.react.unpack.UnpackReactApp;
 import com.talberel.huacheng.AppDriver;
@@ -60,10 +64,24 @@ public final class LcHost {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    public static Replies call(Activity page, String url) {
+    /**
+     * A page calls a protocol: an RN page (activity or fragment) as its script does, through its engine's
+     * dispatch module; another page (a web page's container) through the dispatcher itself.
+     */
+    public static Replies call(Object page, String url) {
         Replies replies = new Replies();
-        ActionHelper.doAction(page, url, replies);
+        if (page instanceof IReactPage) {
+            script((IReactPage) page, url, replies);
+        } else {
+            ActionHelper.doAction((Activity) page, url, replies);
+        }
         return replies;
+    }
+
+    /** The RN page's script: NativeModules.LCDispatch.doAction(url, callback). */
+    public static void script(IReactPage page, String url, Callback callback) {
+        NativeModule module = page.getReactInstanceManager().getCurrentReactContext().getNativeModule(NativePackage.DispatchModule.NAME);
+        ((NativePackage.DispatchModule) module).doAction(url, callback);
     }
 
     /** Opens an RN page as a web page does and waits for it (a notice the home screen opens may stand above it). */
@@ -95,8 +113,8 @@ public final class LcHost {
         return AppDriver.http(path, null, null);
     }
 
-    /** A page's callback: what the protocol answered. */
-    public static final class Replies implements ICallBack {
+    /** A page's callback: what the protocol answered (to an RN page's script: the data, or a failure's code and message). */
+    public static final class Replies implements ICallBack, Callback {
         public final List<Object> ok = new ArrayList<>();
         public final List<String> failed = new ArrayList<>();
 
@@ -108,6 +126,15 @@ public final class LcHost {
         @Override
         public void onFail(String code, String msg) {
             failed.add(code + " " + msg);
+        }
+
+        @Override
+        public void invoke(Object... args) {
+            if (args.length == 2) {
+                onFail((String) args[0], (String) args[1]);
+            } else {
+                onSuccess(args[0]);
+            }
         }
 
         public boolean any() {

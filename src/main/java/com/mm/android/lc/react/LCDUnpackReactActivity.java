@@ -18,6 +18,7 @@ import com.talberel.lib_base.utlis.StatusBarUtil;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.lc.lib.rn.react.RNManagerHelper;
 import com.lc.lib.rn.react.unpack.AsyncReactActivity;
@@ -167,7 +168,11 @@ public class LCDUnpackReactActivity extends AsyncReactActivity implements EasyPe
     @Override
     public void onResume() {
         super.onResume();
-
+        // The shared engine's native modules act on the page last resumed.
+        ReactContext reactContext = getReactInstanceManager2().getCurrentReactContext();
+        if (reactContext != null) {
+            reactContext.onHostResume(this);
+        }
         notifyStateChange("OnResume");
     }
 

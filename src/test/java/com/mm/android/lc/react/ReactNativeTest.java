@@ -136,7 +136,7 @@ public class ReactNativeTest {
         ProductUnpackRNFragment unpacked = (ProductUnpackRNFragment) home.getSupportFragmentManager().findFragmentByTag("ProductRNUnpackFragment");
         assertEquals("lcd-shop", shown(unpacked.reactRootView)[0]);
         assertEquals("1.0.3", version(shown(unpacked.reactRootView)[1]));
-        String size = (String) LcHost.call(home, "lcd://common/getNativeWidgetInfo?widget=production_fragment").ok.get(0);
+        String size = (String) LcHost.call(unpacked, "lcd://common/getNativeWidgetInfo?widget=production_fragment").ok.get(0);
         assertTrue(size, size.matches("width:\\d+\nheight:\\d+"));
 
         // The server lists the shop as packed: the next start shows it in its own engine.

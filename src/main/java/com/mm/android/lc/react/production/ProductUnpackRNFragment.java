@@ -14,6 +14,7 @@ import com.talberel.lib_base.ProviderManager;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.devsupport.interfaces.DevSupportManager;
 import com.lc.lib.rn.react.BundlePackageHelper;
@@ -132,6 +133,11 @@ public class ProductUnpackRNFragment extends RNUnpackFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // The shared engine's native modules act on the page last resumed.
+        ReactContext reactContext = resolveReactManager().getCurrentReactContext();
+        if (reactContext != null) {
+            reactContext.onHostResume(getActivity());
+        }
         sendContainerState("OnResume");
     }
 
