@@ -7,8 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.lc.lib.dispatch.util.JsonHelper;
+import com.lc.lib.rn.react.IReactPage;
 import com.lib.ipclient.IPClientSDK;
+import com.mm.android.lc.LcHost;
 import com.talberel.huacheng.init.LcdToolInitTest;
 import com.talberel.huacheng.utils.x5WebView.view.CommonX5WebView;
 
@@ -57,6 +62,7 @@ public class StartApp {
                 case "answer": driver.answer("ok".equals(args.get(++i)) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null); break;
                 case "tool": AppDriver.app().startActivity(LcdToolInitTest.toolLaunch(args.get(++i), args.get(++i))); driver.waitFor(300); break;
                 case "message": IPClientSDK.deliver(LcdToolInitTest.toolMessage(args.get(++i), Boolean.parseBoolean(args.get(++i)))); driver.idle(); break;
+                case "rn": rn(driver, args.get(++i)); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
             report(driver, action);
@@ -76,6 +82,15 @@ public class StartApp {
         view.handleMessageFromPage(new JSONObject().put("handlerName", handler).put("data", data)
                 .put("callbackId", "start_" + ++pageCalls).toString());
         printSent(driver.idle(), view);
+    }
+
+    /** The RN page on the screen (an RN activity or the product tab) calls a protocol as its script would. */
+    private void rn(AppDriver driver, String url) {
+        Activity current = driver.current();
+        Object page = current instanceof IReactPage ? current : ((FragmentActivity) current).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof IReactPage && f.isVisible()).findFirst().orElseThrow(() -> new AssertionError("no RN page on " + current));
+        LcHost.script((IReactPage) page, url, answer -> System.out.println("-- back to the script: " + JsonHelper.toJSONString(answer)));
+        driver.idle();
     }
 
     /** The web page answers the app's latest call of a page handler. */
