@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -88,18 +89,33 @@ public class AppDriver {
         return idle();
     }
 
-    /** Starts the activity an intent names, as the system would, on top of the stack. */
+    /** Starts the activity an intent names, as the system would, on top of the stack; the one it covers is paused, and stopped unless the new one lets it show. */
     public Activity start(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.add(controller);
             requestCodes.add(requestCode);
+            if (below != null) {
+                below.pause();
+            }
             controller.setup();
+            if (below != null && !controller.get().isFinishing() && !seeThrough(controller.get())) {
+                below.stop();
+            }
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether the activity's window lets the one below show (a dialog or translucent theme). */
+    private static boolean seeThrough(Activity activity) {
+        android.content.res.TypedArray style = activity.obtainStyledAttributes(new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
+        boolean seeThrough = style.getBoolean(0, false) || style.getBoolean(1, false);
+        style.recycle();
+        return seeThrough;
     }
 
     public Activity current() {
@@ -137,15 +153,19 @@ public class AppDriver {
                 int code = requestCodes.remove(i);
                 stack.remove(i);
                 if (!activity.isDestroyed()) {
-                    controller.pause().stop().destroy();
+                    controller.close();
+                }
+                boolean shows = i == stack.size() && i > 0 && !current().isFinishing();
+                if (shows && org.robolectric.util.ReflectionHelpers.<Boolean>getField(current(), "mStopped")) {
+                    stack.get(i - 1).restart();
                 }
                 if (code >= 0 && i > 0) {
                     ShadowActivity shadow = shadowOf(activity);
                     shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(),
                             shadow.getResultCode(), shadow.getResultIntent());
                 }
-                if (i == stack.size() && i > 0 && !current().isFinishing()) {
-                    stack.get(i - 1).restart().resume();
+                if (shows) {
+                    stack.get(i - 1).resume();
                 }
                 changed = true;
             }
@@ -234,7 +254,7 @@ public class AppDriver {
         return null;
     }
 
-    private View require(String idOrText) {
+    public View require(String idOrText) {
         View view = find(idOrText);
         if (view == null) {
             throw new AssertionError("no view '" + idOrText + "' on " + current());
@@ -248,6 +268,10 @@ public class AppDriver {
             view = (View) view.getParent();
         }
         View target = view;
+        if (!target.isEnabled()) {
+            System.out.println("[device] " + idOrText + " is disabled: the tap does nothing");
+            return idle();
+        }
         if (target.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
             int position = list.getPositionForView(target);
@@ -318,14 +342,28 @@ public class AppDriver {
         return idle();
     }
 
-    /** Answers the latest intent for another app that asked for a result, as that app would. */
+    /** Answers the latest intent for another app that asked for a result, as that app would; a permission request is granted (RESULT_OK) or refused. */
     public AppDriver answer(int resultCode, Intent data) {
         for (int i = systemIntents.size() - 1; i >= 0; i--) {
             Object[] sent = systemIntents.get(i);
             if ((int) sent[1] >= 0) {
                 systemIntents.remove(i);
                 Activity caller = (Activity) sent[2];
-                return trapExit(() -> shadowOf(caller).receiveResult((Intent) sent[0], resultCode, data));
+                Intent request = (Intent) sent[0];
+                Intent answer = data;
+                if (answer == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.getAction())) {
+                    String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                    int[] results = new int[names.length];
+                    if (resultCode == Activity.RESULT_OK) {
+                        shadowOf(app()).grantPermissions(names);
+                    } else {
+                        java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                    }
+                    answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+                }
+                Intent result = answer;
+                return trapExit(() -> shadowOf(caller).receiveResult(request, resultCode, result));
             }
         }
         throw new AssertionError("no intent waits for a result");
@@ -403,7 +441,7 @@ public class AppDriver {
         return null;
     }
 
-    /** What the screen shows: each visible view's id name, class and text. */
+    /** What the screen shows: each visible view's id name, class and text (a web view's URL). */
     public String describe() {
         StringBuilder out = new StringBuilder();
         out.append("== ").append(current() == null ? "(no activity)" : current().getClass().getName()).append('\n');
@@ -434,7 +472,8 @@ public class AppDriver {
                 name = "#" + view.getId();
             }
         }
-        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        String text = view instanceof TextView ? ((TextView) view).getText().toString()
+                : view instanceof android.webkit.WebView ? "url " + ((android.webkit.WebView) view).getUrl() : "";
         if (!name.isEmpty() || !text.isEmpty()) {
             out.append("  ".repeat(depth)).append(name.isEmpty() ? "-" : name).append(" (")
                     .append(view.getClass().getSimpleName()).append(')');

@@ -186,8 +186,8 @@ public class SignInTest {
     public void forgotPassword() throws Exception {
         AppDriver d = openSignIn();
         d.tap("tv_forget_password").waitFor(com.talberel.usermodule.activity.ForgetPasswordActivity.class);
-        d.tap("btn_get_code");
-        assertEquals(string(R.string.user_input_phone), AppDriver.toast());
+        d.tap("btn_get_code"); // disabled while the phone is empty: the tap does nothing
+        assertNull(AppDriver.toast());
         call("debug/geetest?enable=true", null);
         d.waitFor(2100).type("et_forget_phone", "13800000001").tap("btn_get_code").waitFor(1000);
         assertTrue(d.text("btn_get_code").endsWith("s后重试"));
