@@ -3,22 +3,31 @@ package com.talberel.huacheng;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.king.zxing.CaptureHelper;
 import com.lib.ipclient.IPClientSDK;
 import com.talberel.huacheng.init.LcdToolInitTest;
 import com.talberel.huacheng.utils.x5WebView.view.CommonX5WebView;
+import com.talberel.minemodule.fingerprint.FingerprintTest;
 
 import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -29,11 +38,15 @@ import java.util.List;
  * type &lt;view-id&gt; &lt;text&gt;, tap &lt;view-id or text&gt;, back, wait &lt;ms&gt;, shot &lt;name&gt;;
  * as the web page on the screen: page &lt;handler&gt; &lt;data&gt;, reply &lt;data&gt;; as another app
  * answering a request (camera, gallery): answer ok|cancel; as the IPC debug tool: tool &lt;env&gt; &lt;secret&gt;
- * (its signed launch request), message EnableLog|EnableRnIp true|false.
- * After each action it prints what the screen shows and saves a PNG of it.
+ * (its signed launch request), message EnableLog|EnableRnIp true|false. As the device and the user around
+ * the app: scan &lt;text&gt;, scroll &lt;view-id or text&gt;, sms &lt;view-id&gt; &lt;phone&gt;, link &lt;phone&gt;,
+ * follow &lt;href&gt;, finger ok|miss, launch; as the server's operator: server &lt;debug path&gt;.
+ * After each action it prints what the screen shows and saves a PNG of it. The device is a phone of
+ * 360 x 760 dp with a fingerprint sensor and one enrolled finger.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class StartApp {
 
     @Test
@@ -41,7 +54,7 @@ public class StartApp {
         AppDriver.server();
         AppDriver driver = new AppDriver();
         List<String> args = Files.readAllLines(Paths.get("target/start-actions.txt"));
-        args.removeIf(String::isEmpty);
+        ShadowFingerprintManager sensor = FingerprintTest.sensor();
         driver.launch();
         report(driver, "start");
         for (int i = 0; i < args.size(); i++) {
@@ -57,6 +70,14 @@ public class StartApp {
                 case "answer": driver.answer("ok".equals(args.get(++i)) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null); break;
                 case "tool": AppDriver.app().startActivity(LcdToolInitTest.toolLaunch(args.get(++i), args.get(++i))); driver.waitFor(300); break;
                 case "message": IPClientSDK.deliver(LcdToolInitTest.toolMessage(args.get(++i), Boolean.parseBoolean(args.get(++i)))); driver.idle(); break;
+                case "scan": CaptureHelper.deliver(args.get(++i)); driver.idle(); break;
+                case "scroll": scroll(driver, driver.require(args.get(++i))); break;
+                case "sms": driver.type(args.get(++i), new JSONObject(AppDriver.http("debug/sms?phone=" + args.get(++i), null, null)).getString("code")); break;
+                case "link": link(driver, args.get(++i)); break;
+                case "follow": follow(driver, args.get(++i)); break;
+                case "server": System.out.println("-- server: " + AppDriver.http(args.get(++i), null, null)); break;
+                case "finger": if ("ok".equals(args.get(++i))) sensor.authenticationSucceeds(); else sensor.authenticationFails(); driver.idle(); break;
+                case "launch": launch(driver); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
             report(driver, action);
@@ -91,9 +112,51 @@ public class StartApp {
         printSent(driver.idle(), view);
     }
 
+    /** The list or scroll view (or the one holding the view) moves on by one screen, the way it scrolls. */
+    private static void scroll(AppDriver driver, View view) {
+        while (!view.canScrollVertically(1) && !view.canScrollVertically(-1) && !view.canScrollHorizontally(1) && !view.canScrollHorizontally(-1)) {
+            view = (View) view.getParent();
+        }
+        boolean vertical = view.canScrollVertically(1) || view.canScrollVertically(-1);
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(view.getHeight());
+        } else {
+            view.scrollBy(vertical ? 0 : view.getWidth(), vertical ? view.getHeight() : 0);
+        }
+        driver.idle();
+    }
+
+    /** Another app that signed the user in opens the app's link with an access token the server issued for the phone. */
+    private static void link(AppDriver driver, String phone) throws Exception {
+        String token = new JSONObject(AppDriver.http("debug/accessToken?phone=" + phone, null, null)).getString("accessToken");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("huacheng://welcome?accessToken=" + token)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityInfo target = AppDriver.app().getPackageManager().resolveActivity(link, 0).activityInfo;
+        AppDriver.app().startActivity(link.setClassName(target.packageName, target.name));
+        driver.idle();
+    }
+
+    /** The web page on the screen follows a link, as a tap on it would: its WebViewClient decides, else the page loads. */
+    private static void follow(AppDriver driver, String href) {
+        WebView view = find(driver.root(), WebView.class);
+        String url = URI.create(view.getUrl()).resolve(href).toString().replaceFirst("^file:/(?=[^/])", "file:///");
+        if (!shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url)) {
+            view.loadUrl(url);
+        }
+        driver.idle();
+    }
+
+    /** A tap on the app's icon: a later start when no screen of the app is left, else its screens come back as they were. */
+    private static void launch(AppDriver driver) {
+        if (driver.stack.isEmpty()) {
+            driver.launch();
+        } else {
+            System.out.println("[device] the app's screens come to the front");
+        }
+    }
+
     /** The screen's web view, its page load finished once (no page script runs here). */
     private CommonX5WebView webView(AppDriver driver) {
-        CommonX5WebView view = find(driver.root());
+        CommonX5WebView view = find(driver.root(), CommonX5WebView.class);
         if (view == null) {
             throw new AssertionError("no web view on " + driver.current());
         }
@@ -105,13 +168,13 @@ public class StartApp {
         return view;
     }
 
-    private static CommonX5WebView find(View view) {
-        if (view instanceof CommonX5WebView && view.isShown()) {
-            return (CommonX5WebView) view;
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CommonX5WebView found = find(((ViewGroup) view).getChildAt(i));
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 public class FingerprintTest {
 
     /** A device with a fingerprint sensor and one enrolled finger. */
-    static ShadowFingerprintManager sensor() {
+    public static ShadowFingerprintManager sensor() {
         ShadowFingerprintManager sensor = Shadow.extract(AppDriver.app().getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
