@@ -75,6 +75,7 @@ import com.talberel.lib_base.utlis.LocationUtils;
 import com.talberel.lib_base.utlis.PackageUtils;
 import com.talberel.lib_base.utlis.PermissionUtils;
 import com.talberel.lib_base.widget.GlideEngine;
+import com.talberel.usermodule.LoginActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lc.android.share.LcShare;
@@ -917,7 +918,7 @@ public class BaseX5Fragment extends BaseFragment implements AMapLocationListener
         webView.registerHandler("goToLogin", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                ARouter.getInstance().build("/usermodule/LoginActivity").withString("TYPE", "goToLogin").navigation(getActivity(), 10002);
+                startActivityForResult(new Intent(getActivity(), LoginActivity.class).putExtra("TYPE", "goToLogin"), 10002);
             }
         });
 

@@ -3,6 +3,7 @@ package com.talberel.huacheng.ui.activity.h5;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,11 +141,7 @@ public class WebContainersTest {
 
         page.call("goToLogin", "");
         assertEquals("LoginActivity", driver.current().getClass().getSimpleName());
-        driver.type("et_phone_number", Session.DISTRIBUTOR).type("et_password", Session.DISTRIBUTOR_PASSWORD)
-                .tap("cb_register_agreement").tap("btn_login");
-        driver.waitUntil("the token on the page", 10000, () -> page.sentTo("setToken") != null);
-        assertEquals(LitePal.findLast(UserDBModel.class).getFToken(), page.sentTo("setToken"));
-        assertTrue(driver.current() instanceof CommonBarWebActivity);
+        driver.back();
 
         page.call("exitLogin", "");
         assertTrue(LitePal.findAll(UserDBModel.class).isEmpty());
@@ -214,6 +211,23 @@ public class WebContainersTest {
         assertTrue(driver.current() instanceof PrimTabHomeActivity);
         assertEquals(View.VISIBLE, home.mainTabLayout.getVisibility());
         assertEquals(PrimTabHomeActivity.HOME_INDEX, home.currentIndex);
+    }
+
+    /** A web fragment's page asks for a sign-in: the token comes back to it, and no home opens. */
+    @Test
+    public void goToLoginHandsTheTokenToThePage() {
+        WebPage.routerOnThisApp();
+        AppDriver driver = new AppDriver();
+        CommonWebActivity container = (CommonWebActivity) driver.start(new Intent(AppDriver.app(), CommonWebActivity.class)
+                .putExtra("push_url", WebPage.url("cart")), -1);
+        driver.idle();
+        WebPage page = new WebPage(driver, container.webFragment.webView);
+        page.call("goToLogin", "");
+        driver.type("et_phone_number", Session.DISTRIBUTOR).type("et_password", Session.DISTRIBUTOR_PASSWORD)
+                .tap("cb_register_agreement").tap("btn_login");
+        driver.waitUntil("the token on the page", 10000, () -> page.sentTo("setToken") != null);
+        assertEquals(LitePal.findLast(UserDBModel.class).getFToken(), page.sentTo("setToken"));
+        assertSame(container, driver.current());
     }
 
     @Test
