@@ -21,7 +21,7 @@ public final class Session {
     public static AppDriver signIn(String phone, String password) {
         AppDriver driver = firstStart();
         driver.waitUntil("sign-in screen", 10000, () -> driver.find("btn_login") != null);
-        driver.type("et_phone_number", phone).type("et_password", password).tap("cb_register_agreement").tap("btn_login");
+        submitSignIn(driver, phone, password);
         driver.waitUntil("home tabs", 15000, () -> driver.stack.stream()
                 .anyMatch(c -> c.get().getClass().getSimpleName().equals("PrimTabHomeActivity")));
         return driver;
@@ -40,6 +40,11 @@ public final class Session {
         driver.waitUntil("home tabs on top", 5000, () -> driver.current() != null
                 && driver.current().getClass().getSimpleName().equals("PrimTabHomeActivity"));
         return driver;
+    }
+
+    /** Fills in the sign-in screen on top (phone, password, the agreement ticked) and taps sign-in. */
+    public static AppDriver submitSignIn(AppDriver driver, String phone, String password) {
+        return driver.type("et_phone_number", phone).type("et_password", password).tap("cb_register_agreement").tap("btn_login");
     }
 
     public static AppDriver signIn() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talberel.huacheng.AppDriver;
+import com.talberel.huacheng.Session;
 import com.talberel.lib_base.database.UserDBModel;
 import com.talberel.lib_base.helper.preference.PreferencesUtil;
 
@@ -89,7 +90,7 @@ public class SignInTest {
     @Test
     public void switchAppReplyOpensRetailerUpdatePage() throws Exception {
         AppDriver d = openSignIn();
-        d.type("et_phone_number", "13800000003").type("et_password", "Shop5678").tap("cb_register_agreement").tap("btn_login");
+        Session.submitSignIn(d, "13800000003", "Shop5678");
         d.waitFor(AskForUpdateActivity.class);
         d.waitFor(1000).tap("btn_update");
         Intent view = (Intent) d.systemIntents.get(0)[0];

@@ -20,6 +20,7 @@ import com.lc.lib.rn.react.unpack.PreLoadCacheManager;
 import com.lc.lib.rn.react.unpack.UnpackReactApp;
 import com.talberel.huacheng.AppDriver;
 import com.talberel.huacheng.NetWorkRequestInfo;
+import com.talberel.huacheng.Session;
 import com.talberel.huacheng.ui.activity.prim.PrimTabHomeActivity;
 import com.talberel.lib_base.database.UserDBModel;
 import com.talberel.lib_base.net.RetrofitManager;
@@ -100,7 +101,7 @@ public final class LcHost {
     public static PrimTabHomeActivity signIn(AppDriver driver) {
         ARouter.getInstance().build("/usermodule/LoginActivity").navigation();
         driver.idle().waitFor(LoginActivity.class);
-        driver.type("et_phone_number", "13800000001").type("et_password", "Dist1234").tap("cb_register_agreement").tap("btn_login");
+        Session.submitSignIn(driver, Session.DISTRIBUTOR, Session.DISTRIBUTOR_PASSWORD);
         driver.waitUntil("signed in", 15000, () -> !(driver.current() instanceof LoginActivity));
         if (!(driver.current() instanceof PrimTabHomeActivity)) {
             // Until the "activity" route group is in the build, sign-in's route to the home screen finds nothing.

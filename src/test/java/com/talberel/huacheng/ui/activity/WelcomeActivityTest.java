@@ -26,8 +26,7 @@ public class WelcomeActivityTest {
         assertEquals("1.0.0", again.text("tv_version"));
         again.waitFor(LoginActivity.class); // no dialog this time
 
-        again.type("et_phone_number", Session.DISTRIBUTOR).type("et_password", Session.DISTRIBUTOR_PASSWORD)
-                .tap("cb_register_agreement").tap("btn_login");
+        Session.submitSignIn(again, Session.DISTRIBUTOR, Session.DISTRIBUTOR_PASSWORD);
         home(again);
         AppDriver third = home(new AppDriver().launch());
         assertTrue(third.stack.stream().noneMatch(c -> c.get() instanceof LoginActivity)); // straight home

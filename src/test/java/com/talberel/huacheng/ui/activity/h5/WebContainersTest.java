@@ -223,8 +223,7 @@ public class WebContainersTest {
         driver.idle();
         WebPage page = new WebPage(driver, container.webFragment.webView);
         page.call("goToLogin", "");
-        driver.type("et_phone_number", Session.DISTRIBUTOR).type("et_password", Session.DISTRIBUTOR_PASSWORD)
-                .tap("cb_register_agreement").tap("btn_login");
+        Session.submitSignIn(driver, Session.DISTRIBUTOR, Session.DISTRIBUTOR_PASSWORD);
         driver.waitUntil("the token on the page", 10000, () -> page.sentTo("setToken") != null);
         assertEquals(LitePal.findLast(UserDBModel.class).getFToken(), page.sentTo("setToken"));
         assertSame(container, driver.current());

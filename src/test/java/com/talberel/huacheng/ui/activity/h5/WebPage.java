@@ -45,8 +45,7 @@ final class WebPage {
         routerOnThisApp();
         AppDriver driver = Session.firstStart();
         driver.waitUntil("sign-in screen", 10000, () -> driver.find("btn_login") != null);
-        driver.type("et_phone_number", Session.DISTRIBUTOR).type("et_password", Session.DISTRIBUTOR_PASSWORD)
-                .tap("cb_register_agreement").tap("btn_login");
+        Session.submitSignIn(driver, Session.DISTRIBUTOR, Session.DISTRIBUTOR_PASSWORD);
         driver.waitUntil("home tabs", 15000, () -> driver.stack.stream().anyMatch(c -> c.get() instanceof PrimTabHomeActivity));
         // The server's notices for this account: the unsigned-agreement reminder and the pop-up notice.
         driver.waitFor(500);
