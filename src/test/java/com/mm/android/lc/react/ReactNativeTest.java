@@ -2,6 +2,7 @@ package com.mm.android.lc.react;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,9 @@ import com.mm.android.lc.PreferencesHelper;
 import com.mm.android.lc.react.production.ProductRNFragment;
 import com.mm.android.lc.react.production.ProductUnpackRNFragment;
 import com.talberel.huacheng.AppDriver;
+import com.talberel.huacheng.R;
+import com.talberel.huacheng.Session;
+import com.talberel.huacheng.ui.activity.h5.DeviceBatchScanActivity;
 import com.talberel.huacheng.ui.activity.prim.PrimTabHomeActivity;
 import com.talberel.lib_base.database.UserDBModel;
 import com.talberel.lib_base.userbean.Logout;
@@ -148,6 +152,23 @@ public class ReactNativeTest {
         ProductRNFragment packed = (ProductRNFragment) home.getSupportFragmentManager().findFragmentByTag("ProductRNFragment");
         assertEquals("1.0.3", version(shown(packed.reactRootView)[1]));
         assertTrue(packed.instanceManager != UnpackReactApp.getReactApplication().getReactNativeHost().getReactInstanceManager());
+    }
+
+    @Test
+    public void productTabsScanGoesOnWithTheCameraAnswer() {
+        AppDriver driver = Session.home().tap("tab_product_layout");
+        PrimTabHomeActivity home = (PrimTabHomeActivity) driver.current();
+        ProductUnpackRNFragment tab = (ProductUnpackRNFragment) home.getSupportFragmentManager().findFragmentByTag("ProductRNUnpackFragment");
+        String scan = "lcd://common/startScan?from=marketOrder&activityId=0";
+        // Refused: the settings dialog; its button closes it and the explanation.
+        LcHost.call(tab, scan);
+        driver.idle().answer(Activity.RESULT_CANCELED, null);
+        assertNotNull(driver.find(home.getString(R.string.permission_camera_refuse)));
+        driver.tap("确定");
+        // Granted: the batch scanner.
+        LcHost.call(tab, scan);
+        assertEquals(home.getString(R.string.permission_camera_title), driver.idle().text("tv_title"));
+        driver.answer(Activity.RESULT_OK, null).waitFor(DeviceBatchScanActivity.class);
     }
 
     @Test

@@ -58,6 +58,7 @@ import com.lc.lf.api.init.InitManager;
 import com.lc.lib.dispatch.util.JsonHelper;
 import com.lc.lib.rn.react.BundlePackageHelper;
 import com.mm.android.lc.PreferencesHelper;
+import com.mm.android.lc.event.ShowPermissionsEvent;
 import com.mm.android.lc.react.entity.RnInfo;
 import com.mm.android.lc.react.production.ProductRNFragment;
 import com.mm.android.lc.react.production.ProductUnpackRNFragment;
@@ -660,6 +661,13 @@ public class PrimTabHomeActivity extends BaseX5Activity implements View.OnClickL
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // As in the RN activities: the product tab's protocols wait for this event.
+        EventBus.getDefault().post(new ShowPermissionsEvent(requestCode, permissions, grantResults));
+    }
 
     @Override
     public void onDestroy() {
