@@ -299,10 +299,44 @@ public class AppDriver {
         return this;
     }
 
+    /** After System.exit: the process ends with its screens and memory; answers the screen it started just before, if any. */
+    public Intent endProcess() {
+        ExitTrap trap = ExitTrap.install();
+        Intent started = trap.started;
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // what the ended process went on to start: gone with it
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                stack.get(i).close();
+            }
+        }
+        stack.clear();
+        requestCodes.clear();
+        HostReset.newProcess();
+        ShadowToast.reset();
+        org.robolectric.util.ReflectionHelpers.<List<?>>getField(app(), "mActivityLifecycleCallbacks").clear();
+        exitStatus = trap.exitStatus = null;
+        trap.started = null;
+        System.out.println("[device] the process ended" + (started == null ? "; no screen of the app is left" : "; a new one shows " + started.getComponent().getClassName()));
+        return started;
+    }
+
+    /** A new process, which finds the stored data: the Application starts, then the screen, if one is given. */
+    public AppDriver newProcess(Intent screen) {
+        app().onCreate();
+        if (screen != null) {
+            start(screen, -1);
+        }
+        return idle();
+    }
+
     @SuppressWarnings("removal")
     static final class ExitTrap extends SecurityManager {
         volatile boolean armed;
         volatile Integer exitStatus;
+        /** The screen the app started last before it exited (a device shows it in a new process). */
+        volatile Intent started;
 
         static final class Exit extends SecurityException {
             final int status;
@@ -323,6 +357,9 @@ public class AppDriver {
         public void checkExit(int status) {
             if (armed) {
                 exitStatus = status;
+                for (Intent intent; (intent = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                    started = intent.getComponent() != null ? intent : started;
+                }
                 throw new Exit(status);
             }
         }

@@ -61,11 +61,18 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        if (newProcess()) {
+            AppDriver.resetServer();
+        }
+    }
+
+    /** Drops what a new process starts without (at the first start there is nothing to drop: false). */
+    static boolean newProcess() {
         test++;
         RxAndroidPlugins.setMainThreadSchedulerHandler(ThisTestsMainThread::new);
         if (first) {
             first = false;
-            return;
+            return false;
         }
         for (String[] f : FIELDS) {
             Field field = field(f[0], f[1]);
@@ -92,7 +99,7 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
         // the last test's requests still running would answer into this test's app
         invoke("io.reactivex.schedulers.Schedulers", "shutdown");
         invoke("io.reactivex.schedulers.Schedulers", "start");
-        AppDriver.resetServer();
+        return true;
     }
 
     /** The field of a class this class loader has already loaded; null if it hasn't (nothing to reset). */

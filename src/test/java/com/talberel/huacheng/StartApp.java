@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.amap.api.location.AMapLocationClient;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.king.zxing.CaptureHelper;
 import com.lc.lib.dispatch.util.JsonHelper;
@@ -30,12 +36,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The start program (./start): runs the app from its manifest against the stub server and
@@ -46,14 +57,28 @@ import java.util.List;
  * answering a request (camera, gallery): answer ok|cancel; as the IPC debug tool: tool &lt;env&gt; &lt;secret&gt;
  * (its signed launch request), message EnableLog|EnableRnIp true|false. As the device and the user around
  * the app: scan &lt;text&gt;, scroll &lt;view-id or text&gt;, sms &lt;view-id&gt; &lt;phone&gt;, link &lt;phone&gt;,
- * follow &lt;href&gt;, finger ok|miss, launch; as the server's operator: server &lt;debug path&gt;.
- * After each action it prints what the screen shows and saves a PNG of it. The device is a phone of
- * 360 x 760 dp with a fingerprint sensor and one enrolled finger.
+ * follow &lt;href&gt;, finger ok|miss, launch, location &lt;latitude&gt; &lt;longitude&gt; &lt;province&gt; &lt;city&gt; &lt;district&gt;;
+ * as the server's operator: server &lt;debug path&gt;.
+ * After each action it prints what the app sent to web pages and what the screen shows, and saves a PNG
+ * of it. The device is a phone of 360 x 760 dp with a fingerprint sensor and one enrolled finger. When the
+ * app calls System.exit, a new process goes on with the screen it started last.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h760dp", shadows = StartApp.RecordingWebView.class)
 public class StartApp {
+    /** The system web view, which also keeps each script the app runs in a page, for the start to print. */
+    @Implements(WebView.class)
+    public static class RecordingWebView extends ShadowWebView {
+        static final List<String> SENT = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            SENT.add(script);
+            super.evaluateJavascript(script, callback);
+        }
+    }
 
     @Test
     public void run() throws Exception {
@@ -85,16 +110,24 @@ public class StartApp {
                 case "server": System.out.println("-- server: " + AppDriver.http(args.get(++i), null, null)); break;
                 case "finger": if ("ok".equals(args.get(++i))) sensor.authenticationSucceeds(); else sensor.authenticationFails(); driver.idle(); break;
                 case "launch": launch(driver); break;
+                case "location": location(args.get(++i), args.get(++i), args.get(++i), args.get(++i), args.get(++i)); driver.idle(); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
-            report(driver, action);
             if (driver.exitStatus != null) {
-                return;
+                rnEvents = 0;
+                Intent screen = driver.endProcess();
+                if (screen != null) {
+                    driver.newProcess(screen);
+                }
+                ended = screen == null;
             }
+            report(driver, action);
         }
     }
 
     private int rnEvents;
+    /** The app's process ended with no screen to show: the next launch starts a new one. */
+    private boolean ended;
     private int pageCalls;
     private final java.util.Set<View> loaded = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
@@ -103,7 +136,7 @@ public class StartApp {
         CommonX5WebView view = webView(driver);
         view.handleMessageFromPage(new JSONObject().put("handlerName", handler).put("data", data)
                 .put("callbackId", "start_" + ++pageCalls).toString());
-        printSent(driver.idle(), view);
+        driver.idle();
     }
 
     /** The RN page on the screen (an RN activity or the product tab) calls a protocol as its script would. */
@@ -125,7 +158,7 @@ public class StartApp {
             callbackId = id.group(1);
         }
         view.handleMessageFromPage(new JSONObject().put("responseId", callbackId).put("responseData", data).toString());
-        printSent(driver.idle(), view);
+        driver.idle();
     }
 
     /** The list or scroll view (or the one holding the view) moves on by one screen, the way it scrolls. */
@@ -161,13 +194,35 @@ public class StartApp {
         driver.idle();
     }
 
-    /** A tap on the app's icon: a later start when no screen of the app is left, else its screens come back as they were. */
-    private static void launch(AppDriver driver) {
+    /** A tap on the app's icon: a later start when no screen of the app is left (in a new process if it ended), else its screens come back as they were. */
+    private void launch(AppDriver driver) {
+        if (ended) {
+            ended = false;
+            driver.newProcess(null);
+        }
         if (driver.stack.isEmpty()) {
             driver.launch();
         } else {
             System.out.println("[device] the app's screens come to the front");
         }
+    }
+
+    /** From now on the phone's GPS has this fix, and the geocoder names this place for it. */
+    private static void location(String latitude, String longitude, String province, String city, String district) {
+        LocationManager manager = AppDriver.app().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(latitude));
+        fix.setLongitude(Double.parseDouble(longitude));
+        shadowOf(manager).simulateLocation(fix);
+        Address place = new Address(Locale.CHINA);
+        place.setAdminArea(province);
+        place.setLocality(city);
+        place.setSubLocality(district);
+        if (AMapLocationClient.geocoder == null) {
+            AMapLocationClient.geocoder = new Geocoder(AppDriver.app());
+        }
+        shadowOf(AMapLocationClient.geocoder).setFromLocation(List.of(place));
     }
 
     /** The screen's web view, its page load finished once (no page script runs here). */
@@ -199,11 +254,14 @@ public class StartApp {
         return null;
     }
 
-    private static void printSent(AppDriver driver, CommonX5WebView view) {
-        System.out.println("-- sent to the page: " + shadowOf((WebView) view.getView()).getLastEvaluatedJavascript());
-    }
-
     private void report(AppDriver driver, String name) {
+        for (String script : RecordingWebView.SENT) {
+            String[] messages = script.split("WebViewJavascriptBridge\\._handleMessageFromNative\\(");
+            for (int m = 1; m < messages.length; m++) {
+                System.out.println("-- sent to the page: " + messages[m].substring(0, messages[m].lastIndexOf(");")));
+            }
+        }
+        RecordingWebView.SENT.clear();
         System.out.println(driver.describe());
         List<DeviceEventManagerModule.Event> events = DeviceEventManagerModule.EVENTS;
         for (; rnEvents < events.size(); rnEvents++) {
