@@ -188,7 +188,7 @@ public class MineTest {
 
         // The IPC tool's test environment (the app restarts into sign-in): About's three taps open package info.
         AppDriver.app().startActivity(LcdToolInitTest.toolLaunch("Test", LcdToolInitTest.SECRET));
-        d.waitFor(LoginActivity.class);
+        d.waitFor(500).newProcess(d.endProcess()).waitFor(LoginActivity.class);
         d.start(new Intent(AppDriver.app(), AboutInfoActivity.class), -1);
         for (int i = 0; i < 3; i++) {
             d.tap("iv_about_icon");

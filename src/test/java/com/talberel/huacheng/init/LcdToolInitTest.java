@@ -47,7 +47,8 @@ public class LcdToolInitTest {
         assertEquals(Integer.valueOf(0), driver.exitStatus);
         assertEquals(0, LitePal.findAll(UserDBModel.class).size());
         assertTrue(PreferencesUtil.getInstance().getAppStatusBoolean("ipc_is_test", false));
-        assertTrue(driver.current() instanceof LoginActivity);
+        // The process ends there; a new one shows the sign-in screen the app started.
+        assertTrue(driver.newProcess(driver.endProcess()).current() instanceof LoginActivity);
     }
 
     @Test
