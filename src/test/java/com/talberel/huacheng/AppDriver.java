@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +34,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.amap.api.location.AMapLocationClient;
 import com.tencent.smtt.sdk.QbSdk;
 
 import stubserver.StubServer;
@@ -297,6 +303,24 @@ public class AppDriver {
             System.out.println("[app] System.exit(" + exitStatus + "): the app ended");
         }
         return this;
+    }
+
+    /** From now on the phone's GPS has this fix, and the geocoder names this place for it. */
+    public static void location(double latitude, double longitude, String province, String city, String district) {
+        LocationManager manager = app().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(manager).simulateLocation(fix);
+        Address place = new Address(Locale.CHINA);
+        place.setAdminArea(province);
+        place.setLocality(city);
+        place.setSubLocality(district);
+        if (AMapLocationClient.geocoder == null) {
+            AMapLocationClient.geocoder = new Geocoder(app());
+        }
+        shadowOf(AMapLocationClient.geocoder).setFromLocation(List.of(place));
     }
 
     /** After System.exit: the process ends with its screens and memory; answers the screen it started just before, if any. */

@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +14,6 @@ import android.widget.AbsListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.amap.api.location.AMapLocationClient;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.king.zxing.CaptureHelper;
 import com.lc.lib.dispatch.util.JsonHelper;
@@ -46,7 +41,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The start program (./start): runs the app from its manifest against the stub server and
@@ -110,7 +104,7 @@ public class StartApp {
                 case "server": System.out.println("-- server: " + AppDriver.http(args.get(++i), null, null)); break;
                 case "finger": if ("ok".equals(args.get(++i))) sensor.authenticationSucceeds(); else sensor.authenticationFails(); driver.idle(); break;
                 case "launch": launch(driver); break;
-                case "location": location(args.get(++i), args.get(++i), args.get(++i), args.get(++i), args.get(++i)); driver.idle(); break;
+                case "location": AppDriver.location(Double.parseDouble(args.get(++i)), Double.parseDouble(args.get(++i)), args.get(++i), args.get(++i), args.get(++i)); driver.idle(); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
             if (driver.exitStatus != null) {
@@ -205,24 +199,6 @@ public class StartApp {
         } else {
             System.out.println("[device] the app's screens come to the front");
         }
-    }
-
-    /** From now on the phone's GPS has this fix, and the geocoder names this place for it. */
-    private static void location(String latitude, String longitude, String province, String city, String district) {
-        LocationManager manager = AppDriver.app().getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(Double.parseDouble(latitude));
-        fix.setLongitude(Double.parseDouble(longitude));
-        shadowOf(manager).simulateLocation(fix);
-        Address place = new Address(Locale.CHINA);
-        place.setAdminArea(province);
-        place.setLocality(city);
-        place.setSubLocality(district);
-        if (AMapLocationClient.geocoder == null) {
-            AMapLocationClient.geocoder = new Geocoder(AppDriver.app());
-        }
-        shadowOf(AMapLocationClient.geocoder).setFromLocation(List.of(place));
     }
 
     /** The screen's web view, its page load finished once (no page script runs here). */

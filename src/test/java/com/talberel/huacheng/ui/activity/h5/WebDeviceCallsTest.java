@@ -15,9 +15,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -26,7 +23,6 @@ import android.widget.ListView;
 
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
-import com.amap.api.location.AMapLocationClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talberel.huacheng.AppDriver;
@@ -51,7 +47,6 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -119,17 +114,7 @@ public class WebDeviceCallsTest {
         WebPage page = barPage();
         assertEquals("0", page.call("locationauth", ""));
         // The device: GPS on, a fix in Hangzhou, and the place the geocoder names for it.
-        LocationManager manager = AppDriver.app().getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.15);
-        shadowOf(manager).simulateLocation(fix);
-        Address place = new Address(Locale.CHINA);
-        place.setAdminArea("浙江省");
-        place.setLocality("杭州市");
-        place.setSubLocality("西湖区");
-        shadowOf(AMapLocationClient.geocoder).setFromLocation(List.of(place));
+        AppDriver.location(30.27, 120.15, "浙江省", "杭州市", "西湖区");
 
         page.call("getLocation", "");
         page.driver.tap("确定");
