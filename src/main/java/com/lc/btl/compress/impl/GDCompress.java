@@ -197,7 +197,7 @@ public class GDCompress implements Handler.Callback {
                     }
                 });
             }
-            else {
+            else if(compressListener != null) {
                 // Reported directly on the calling thread, before any queued task has run.
                 compressListener.onError(new IllegalArgumentException("can not read the path : " + path));
             }
@@ -213,15 +213,15 @@ public class GDCompress implements Handler.Callback {
      * @throws NullPointerException 空指针异常
      */
     public final File getOutputFile(String format) throws NullPointerException {
-        // The generated path is stored in compressImgPath, so later calls on this instance return
-        // the same file. The name is millis, then a random int that may be negative, then format.
+        // Without compressImgPath, each call generates a new path and does not store it.
+        // The name is millis, then a random int that may be negative, then format.
         // For example, dir + "/" + 1234 + -56 + ".jpg" gives "dir/1234-56.jpg". format is appended
         // verbatim, so it needs its own dot; an empty format gives ".jpg". A null cache dir
         // surfaces as the declared NullPointerException.
         if(TextUtils.isEmpty(compressImgPath)) {
-            compressImgPath = getDefaultCacheDir(ContextHelper.getAppContext()).getAbsolutePath()
+            return new File(getDefaultCacheDir(ContextHelper.getAppContext()).getAbsolutePath()
                 + "/" + System.currentTimeMillis() + (int)(1000 * new Random().nextLong())
-                + (TextUtils.isEmpty(format) ? ".jpg" : format);
+                + (TextUtils.isEmpty(format) ? ".jpg" : format));
         }
 
         return new File(compressImgPath);
