@@ -87,6 +87,9 @@ public class FileCheckAndDownLoad {
             try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
                 for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                     File file = new File(dir, entry.getName());
+                    if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                        throw new IOException("zip entry " + entry.getName() + " is outside " + dir);
+                    }
                     file.getParentFile().mkdirs();
                     if (!entry.isDirectory()) {
                         Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
