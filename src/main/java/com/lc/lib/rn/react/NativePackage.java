@@ -9,6 +9,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.lc.lib.dispatch.callback.ICallBack;
+import com.lc.lib.dispatch.protocol.BaseProtocolInstance;
 import com.lc.lib.dispatch.util.ActionHelper;
 
 import java.util.Collections;
@@ -42,6 +43,10 @@ public class NativePackage implements ReactPackage {
         @ReactMethod
         public void doAction(String url, Callback callback) {
             Activity activity = getCurrentActivity();
+            if (activity == null) {
+                callback.invoke(BaseProtocolInstance.CODE_OTHER_ERROR, "其他错误");
+                return;
+            }
             activity.runOnUiThread(() -> ActionHelper.doAction(activity, url, new ICallBack() {
                 @Override
                 public void onSuccess(Object data) {
