@@ -72,6 +72,12 @@ public class ReactInstanceManager {
         };
     }
 
+    /** Drops the context; the listeners hear no more. */
+    public void destroy() {
+        currentContext = null;
+        listeners.clear();
+    }
+
     /** No native module runs here to take the result. */
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
     }

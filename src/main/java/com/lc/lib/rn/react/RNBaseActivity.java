@@ -45,6 +45,9 @@ public abstract class RNBaseActivity extends AppCompatActivity implements IReact
     protected void onDestroy() {
         super.onDestroy();
         RNManagerHelper.getInstance().managers.remove(instanceManager);
+        if (instanceManager != null) {
+            instanceManager.destroy();
+        }
     }
 
     /** The packages of this page's engine; subclasses add theirs to the list. */
