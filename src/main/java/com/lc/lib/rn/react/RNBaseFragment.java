@@ -43,6 +43,10 @@ public abstract class RNBaseFragment extends Fragment implements IReactPage {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (instanceManager != null) {
+            RNManagerHelper.getInstance().managers.remove(instanceManager);
+            instanceManager.destroy();
+        }
         instanceManager = new ReactInstanceManager(requireActivity().getApplication(), bundlePath(), getExtrasPackage());
         RNManagerHelper.getInstance().managers.add(instanceManager);
         reactRootView.setEventListener(this::onAttachedReactInstance);
@@ -54,6 +58,9 @@ public abstract class RNBaseFragment extends Fragment implements IReactPage {
     public void onDestroy() {
         super.onDestroy();
         RNManagerHelper.getInstance().managers.remove(instanceManager);
+        if (instanceManager != null) {
+            instanceManager.destroy();
+        }
     }
 
     /** The arguments, with the containerKey (this fragment's hash code) the state events carry. */
