@@ -29,7 +29,9 @@ public class RNHelper {
         syncBundle(activity, app, new Callback<String>() {
             @Override
             public void onSuccess(String bundlePath) {
-                startApp(activity, app, new RNBundleCache(app, "", bundlePath));
+                if (!TextUtils.isEmpty(bundlePath)) {
+                    startApp(activity, app, new RNBundleCache(app, "", bundlePath));
+                }
             }
 
             @Override

@@ -171,7 +171,7 @@ public class WebContainersTest {
         assertEquals(WebPage.url("sign") + "?orderMasterId=7", shadowOf((WebView) barPage(driver).webView.getView()).getLastLoadedUrl());
         driver.back();
 
-        page.call("pushRNContainer", "{\"moduleKey\":\"lcd-shop\",\"moduleName\":\"lcd-shop\",\"props\":{\"routeName\":\"OrderList\"}}");
+        page.call("pushRNContainer", "{\"moduleKey\":\"lcd-shop-unpack\",\"moduleName\":\"lcd-shop\",\"props\":{\"routeName\":\"OrderList\"}}");
         driver.waitFor(LCDReactActivity.class);
         driver.back();
 
