@@ -32,7 +32,7 @@ public class BundleJsInfo implements IBundleJsInfo, Serializable {
 
     @Override
     public String getBundleUrl() {
-        return this.hash;
+        return this.bundleUrl;
     }
 
     @Override
