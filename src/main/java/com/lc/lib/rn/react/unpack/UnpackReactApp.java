@@ -92,6 +92,7 @@ public class UnpackReactApp implements ILCReactEngine {
                 reactApplication.getBaseBundlePath());
         UnpackReactApp reactApp = new UnpackReactApp();
         reactApp.reactNativeHost = rnNativeHost;
+        reactApp.baseBundlePath = reactApplication.getBaseBundlePath();
         reactApp.application = ContextHelper.getApp();
         reactApp.loadBundles(false);
         return reactApp;
@@ -479,17 +480,17 @@ public class UnpackReactApp implements ILCReactEngine {
 
     @Override
     public void registerInitListener(IRnInitListener initListener) {
-        if (this.initListeners == null) {
-            synchronized (UnpackReactApp.class) {
+        synchronized (UnpackReactApp.class) {
+            if (this.initListeners == null) {
                 this.initListeners = new ArrayList<>();
             }
+            initListeners.add(initListener);
         }
-        initListeners.add(initListener);
     }
 
     @Override
     public void unRegisterInitListener(IRnInitListener initListener) {
-        if (initListener != null) {
+        if (initListener != null && this.initListeners != null) {
             this.initListeners.remove(initListener);
         }
     }
