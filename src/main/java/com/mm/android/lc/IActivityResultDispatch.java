@@ -117,7 +117,7 @@ public interface IActivityResultDispatch {
         public boolean remove(Object o) {
             // When no iteration runs, this is plain ArrayList.remove. Otherwise the object is
             // queued and true is returned whether or not the list holds it.
-            if (iteratorStop) {
+            if (iteratorStop || handler == null) {
                 return super.remove(o);
             } else {
                 if (removeList == null) {
