@@ -31,11 +31,12 @@ public class AppGetNativeWidgetInfoExecute extends BaseProtocolInstance<GetNativ
             return;
         }
 
-        // Any exception from the provider lookup is caught here and only printed.
+        // Any exception from the provider lookup is caught here, printed and reported as a failure.
         try {
             success(callBack, ProviderManager.getWidgetProvider().getWidgetSize(params.widget));
         } catch (Exception e) {
             e.printStackTrace();
+            fail_other(callBack);
         }
     }
 }
