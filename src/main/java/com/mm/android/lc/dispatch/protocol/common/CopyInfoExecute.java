@@ -30,6 +30,8 @@ public class CopyInfoExecute extends BaseProtocolInstance<CopyDataParams> {
         if (params.data != null) {
             if (StringUtils.copyStr(activity, params.getData())) {
                 success(callBack);
+            } else {
+                fail_other(callBack);
             }
         } else {
             fail(callBack, "-11001", "复制失败");
