@@ -133,6 +133,8 @@ public class GetCameraExecute extends BaseProtocolInstance<UploadTagParams> {
      */
     public String fileName = "test";
 
+    private IActivityResultDispatch.OnActivityResultListener resultListener;
+
     @RequiresApi(api = Build.VERSION_CODES.Q)
     @Override
     public void doExecute(Activity activity, ICallBack callBack, UploadTagParams params) {
@@ -155,7 +157,7 @@ public class GetCameraExecute extends BaseProtocolInstance<UploadTagParams> {
         }
         // Each call adds a listener, which goes once its capture's result has come.
         if (activity instanceof IActivityResultDispatch) {
-            ((IActivityResultDispatch) activity).addOnActivityResultListener(new IActivityResultDispatch.OnActivityResultListener() {
+            resultListener = new IActivityResultDispatch.OnActivityResultListener() {
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     // Request code 10013 is the one openCamera uses to start the capture.
@@ -189,6 +191,7 @@ public class GetCameraExecute extends BaseProtocolInstance<UploadTagParams> {
                                         @Override
                                         public void onError(Throwable e) {
                                             // 当压缩过程出现问题时调用
+                                            fail(callBack, -10002, "图片上传失败");
                                         }
                                     }).launch();
 
@@ -197,7 +200,8 @@ public class GetCameraExecute extends BaseProtocolInstance<UploadTagParams> {
                         }
                     }
                 }
-            });
+            };
+            ((IActivityResultDispatch) activity).addOnActivityResultListener(resultListener);
 
 
         }
@@ -272,7 +276,7 @@ public class GetCameraExecute extends BaseProtocolInstance<UploadTagParams> {
                 .compose(SchedulerUtils.INSTANCE.ioToMain())
                 .subscribe(new Observer<BaseResponseNew<UploadFileBean>>() {
                     public void onComplete() {
-                        EventBus.getDefault().unregister(this);
+                        EventBus.getDefault().unregister(GetCameraExecute.this);
                     }
 
                     public void onError(@NotNull Throwable e) {
@@ -436,6 +440,9 @@ public class GetCameraExecute extends BaseProtocolInstance<UploadTagParams> {
         }
         //设置读取内存卡权限失败
         EventBus.getDefault().unregister(this);
+        if (activity instanceof IActivityResultDispatch && resultListener != null) {
+            ((IActivityResultDispatch) activity).removeOnActivityResultListener(resultListener);
+        }
         String desc = activity.getResources().getString(R.string.permission_camera_storage_refuse);
         showGoSettingDialog(activity, desc);
         fail(callBack, -10005, "获取权限失败");
