@@ -88,13 +88,14 @@ public class GetLocationExecute extends BaseProtocolInstance {
                             String str = rnInfo.toString();
                             Log.i("ggggg", "str::" + str);
                             notifySuccess(GetLocationExecute.this, back, rnInfo);
-                            // Updates stop only after a full address is sent. Failure paths leave
-                            // the client as it is.
+                            // Updates stop only after a full address is sent. The client is
+                            // released once any result arrives.
                             mLocationClient.stopLocation();
                         }
                     } else {
                         failLocationError(GetLocationExecute.this, back);
                     }
+                    mLocationClient.onDestroy();
                 }
             }
 
@@ -167,10 +168,11 @@ public class GetLocationExecute extends BaseProtocolInstance {
             // Only the first result is checked, which is the fine location permission given the
             // order of perms.
             if (event.getGrantResults().length > 0 && event.getGrantResults()[0] == PackageManager.PERMISSION_GRANTED) {
+                showPermissionDialog(context,false,"","");
                 checkLocationService(context);
                 mLocationClient.startLocation();
-                showPermissionDialog(context,false,"","");
             } else {
+                mLocationClient.onDestroy();
                 showGoSettingDialog(context, context.getResources().getString(R.string.permission_location_refuse));
                 // The caller gets -10010 even though the settings dialog is still open.
                 fail(callBack, -10010, "位置权限已拒绝");
