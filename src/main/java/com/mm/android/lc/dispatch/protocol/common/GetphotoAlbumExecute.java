@@ -73,6 +73,7 @@ public class GetphotoAlbumExecute extends BaseProtocolInstance<UploadTagParams> 
     public String defaultTag = "test";
 
     public ICallBack callBack;
+    private IActivityResultDispatch.OnActivityResultListener resultListener;
     /**
      * Only the latest public-upload subscription is kept. Each new upload overwrites it.
      */
@@ -102,7 +103,7 @@ public class GetphotoAlbumExecute extends BaseProtocolInstance<UploadTagParams> 
         // IActivityResultDispatch. A listener is added on every call, whatever the permission
         // outcome.
         if (mContext instanceof IActivityResultDispatch) {
-            ((IActivityResultDispatch) mContext).addOnActivityResultListener(new IActivityResultDispatch.OnActivityResultListener() {
+            ((IActivityResultDispatch) mContext).addOnActivityResultListener(resultListener = new IActivityResultDispatch.OnActivityResultListener() {
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     // 10003 is the request code passed to forResult in openGallery2.
@@ -355,11 +356,15 @@ public class GetphotoAlbumExecute extends BaseProtocolInstance<UploadTagParams> 
         if (event.getRequestCode() == 3) {
             // Only the first result is checked, which is WRITE_STORAGE given the order of perms.
             if (event.getGrantResults().length > 0 && event.getGrantResults()[0] == PackageManager.PERMISSION_GRANTED) {
+                EventBus.getDefault().unregister(this);
 
                 openGallery2();
                 showPermissionDialog(activity,false,"","");
             } else {
                 EventBus.getDefault().unregister(this);
+                if (activity instanceof IActivityResultDispatch && resultListener != null) {
+                    ((IActivityResultDispatch) activity).removeOnActivityResultListener(resultListener);
+                }
                 showGoSettingDialog(activity, activity.getResources().getString(R.string.permission_storage_refuse));
                 // Denial is reported as -10005 after the settings dialog is shown.
                 fail(callBack, -10005, "获取权限失败");
