@@ -16,8 +16,8 @@ import com.mm.android.lc.dispatch.protocol.param.RevolvingParams;
 @Protocol(method = "pushRevolving", module = "common")
 public class PushRNRevolvingExecute extends BaseProtocolInstance<RevolvingParams> {
     /**
-     * Only "horizontal" and "vertical" are handled. Any other direction returns without success or
-     * failure, so the callback gets no answer.
+     * Only "horizontal" and "vertical" are handled. Any other direction is reported to the
+     * callback as an argument error.
      */
     @Override
     public void doExecute(Activity activity, ICallBack callback, RevolvingParams params) {
@@ -35,15 +35,16 @@ public class PushRNRevolvingExecute extends BaseProtocolInstance<RevolvingParams
         int orientation = activity.getResources().getConfiguration().orientation;
         if ("horizontal".equals(direction)) {
             // A new orientation is requested only when the current one differs; success is
-            // reported either way. The reverse landscape and portrait variants are used.
+            // reported either way. The reverse landscape variant is used for horizontal.
             if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             }
         } else if ("vertical".equals(direction)) {
             if (orientation != Configuration.ORIENTATION_PORTRAIT) {
-                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } else {
+            fail_arg_error(callback);
             return;
         }
 
