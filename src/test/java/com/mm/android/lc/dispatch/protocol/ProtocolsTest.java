@@ -234,9 +234,9 @@ public class ProtocolsTest {
 
         ShadowStorageEnvironment.allFilesAccess = true;
         LcHost.call(page, "lcd://common/saveImage?imageUrl=" + base + "static/img/a.png");
-        assertEquals("图片已下载文案已复制", AppDriver.toast());
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         driver.waitUntil("saved picture", 10000, () -> album.list() != null && album.list().length == 1);
+        assertEquals("图片已下载文案已复制", AppDriver.toast());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class SaveToAlbumExecute extends BaseProtocolInstance<ImageUrlBean> {
     public String imageUrl;
 
     public boolean permissionDenied = false;
+    private int pendingSaves = 0;
+    private int savedCount = 0;
     /**
      * Static, so all instances share them. Each new show replaces the reference, and only the
      * latest dialog can be dismissed.
@@ -73,7 +75,10 @@ public class SaveToAlbumExecute extends BaseProtocolInstance<ImageUrlBean> {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        getSettingDialog().dismiss();
+                        if (getSettingDialog() != null) {
+                            getSettingDialog().dismiss();
+                            settingDialog = null;
+                        }
                         showPermissionDialog(context, false, "", "");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -93,6 +98,7 @@ public class SaveToAlbumExecute extends BaseProtocolInstance<ImageUrlBean> {
         } else {
             if (permissionDialog != null) {
                 permissionDialog.dismiss();
+                permissionDialog = null;
             }
         }
     }
@@ -246,21 +252,29 @@ public class SaveToAlbumExecute extends BaseProtocolInstance<ImageUrlBean> {
         }
 
         // 将 Activity 作为 Context 参数传递
+        pendingSaves++;
         ImageUtils.returnBitmap(context, imageUrl, new ImageUtils.ImageCallback() {
             @RequiresApi(api = 30)
             @Override
             public void bitmap(Bitmap b) {
+                pendingSaves--;
                 File file = ImageUtils.saveToFile(b, lcdDir);
                 if (file != null) {
                     String newPath = ImageUtils.getSDcardDCIMFile(".jpg");
                     ImageUtils.copyFile(file.getPath(), newPath);
                     ImageUtils.saveImgToSystemAlbum(newPath,context);
+                    savedCount++;
+                }
+                if (pendingSaves == 0) {
+                    if (savedCount > 0) {
+                        ToastUtils.Companion.getInstance().show("图片已下载文案已复制");
+                    }
+                    savedCount = 0;
                 }
             }
         });
-        // These run after each returnBitmap call, so a list of several URLs unregisters and shows
-        // the toast once per image.
+        // This runs after each returnBitmap call, so a list of several URLs unregisters once per
+        // image.
         EventBus.getDefault().unregister(this); //注销EventBus
-        ToastUtils.Companion.getInstance().show("图片已下载文案已复制");
     }
 }
