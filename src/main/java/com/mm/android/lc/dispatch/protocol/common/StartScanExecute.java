@@ -59,7 +59,10 @@ public class StartScanExecute extends BaseProtocolInstance<StartScanParams> {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        getSettingDialog().dismiss();
+                        if (getSettingDialog() != null) {
+                            getSettingDialog().dismiss();
+                            settingDialog = null;
+                        }
                         showPermissionDialog(context, false, "", "");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -75,6 +78,7 @@ public class StartScanExecute extends BaseProtocolInstance<StartScanParams> {
         } else {
             if (permissionDialog != null) {
                 permissionDialog.dismiss();
+                permissionDialog = null;
             }
         }
     }
