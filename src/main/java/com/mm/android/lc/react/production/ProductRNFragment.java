@@ -42,12 +42,13 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class ProductRNFragment extends RNBaseFragment {
     public ProgressBar progressBar;
+    private IActivityResultDispatch.OnActivityResultListener resultListener;
 
     @Override
     public void afterViewBind(Bundle bundle) {
         // Passes activity results on to this fragment's React instance so native modules receive
         // them. It is registered only when the host activity implements IActivityResultDispatch.
-        IActivityResultDispatch.OnActivityResultListener resultListener = new IActivityResultDispatch.OnActivityResultListener() {
+        resultListener = new IActivityResultDispatch.OnActivityResultListener() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 if (resolveInstanceManager(ProductRNFragment.this) != null) {
@@ -161,6 +162,15 @@ public class ProductRNFragment extends RNBaseFragment {
     public void onPause() {
         super.onPause();
         dispatchContainerState(this, "OnPause");
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (resultListener != null && getActivity() instanceof IActivityResultDispatch) {
+            ((IActivityResultDispatch) getActivity()).removeOnActivityResultListener(resultListener);
+        }
+        resultListener = null;
+        super.onDestroyView();
     }
 
     @Override
