@@ -50,7 +50,8 @@ public class WXPayChannel implements IPayChannel {
     public void pay(Activity activity, String payInfo, PayCallBack callBack) {
         // payInfo is Base64 of a JSON WXPayInfo. A null parse result is reported as a parameter
         // error before any SDK call.
-        WXPayInfo wxPayInfo = JsonHelper.fromJson(new String(Base64.decode(payInfo)), WXPayInfo.class);
+        byte[] decoded = Base64.decode(payInfo);
+        WXPayInfo wxPayInfo = decoded == null ? null : JsonHelper.fromJson(new String(decoded), WXPayInfo.class);
 
         if (wxPayInfo == null) {
             callBack.onFail("参数错误！");
