@@ -69,9 +69,11 @@ public class SharedPreferencesManager {
         // A leftover backup means the last write did not finish. The backup replaces the partial
         // file before it is read.
         File backupFile = toBackupFile(file);
-        if (backupFile.exists()) {
-            file.delete();
-            backupFile.renameTo(file);
+        synchronized (sLock) {
+            if (backupFile.exists()) {
+                file.delete();
+                backupFile.renameTo(file);
+            }
         }
 
         // 在这里，读取数据
@@ -300,6 +302,7 @@ public class SharedPreferencesManager {
                         listeners = new HashSet(getListeners(SharedPreferencesImpl.this).keySet());
                     }
 
+                    synchronized (SharedPreferencesImpl.this) {
                     synchronized (this) {
                         // Clear is applied before the staged entries, so clear().putString(k, v)
                         // keeps k.
@@ -324,6 +327,7 @@ public class SharedPreferencesManager {
                         }
 
                         pending.clear();
+                    }
                     }
 
                     // 这里调用保存文件
@@ -393,8 +397,11 @@ public class SharedPreferencesManager {
                 if (str == null) {
                     return false;
                 } else {
-                    XmlUtils.writeMapXml(content, str);
-                    str.close();
+                    try {
+                        XmlUtils.writeMapXml(content, str);
+                    } finally {
+                        str.close();
+                    }
                     impl.backupFile.delete();
                     return true;
                 }
