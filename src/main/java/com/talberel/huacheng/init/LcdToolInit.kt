@@ -47,10 +47,10 @@ class LcdToolInit : AbstractAppInit() {
                 val data = if (msg?.data?.operate?.data is LinkedTreeMap<*, *>) msg?.data?.operate?.data
                 as LinkedTreeMap<String, Any> else return
                 if (cmd == CommandFactory.Command.EnableLog.value) {
-                    val enable = data[CommandFactory.Command.EnableLog.name] as Boolean
+                    val enable = data[CommandFactory.Command.EnableLog.name] as Boolean?
                     handleLogEnable(application.applicationContext, enable)
                 } else if (cmd == CommandFactory.Command.EnableRnIp.value) {
-                    val enable = data[CommandFactory.Command.EnableRnIp.name] as Boolean
+                    val enable = data[CommandFactory.Command.EnableRnIp.name] as Boolean?
                     handleRnDebugEnable(enable)
                 }
             }
@@ -111,6 +111,7 @@ class LcdToolInit : AbstractAppInit() {
         LogUtil.setDebug(enable == true)
         LogUtil.setLogEnable(enable == true)
         Logger.setEnabled(enable == true)
+        com.orhanobut.logger.Logger.clearLogAdapters()
         com.orhanobut.logger.Logger.addLogAdapter(object : AndroidLogAdapter() {
             override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return enable == true
