@@ -88,8 +88,10 @@ class ProtocolActivity : BaseFragmentActivity(), CommonTitleView.OnClickCommonTi
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = layoutManager
         presenter.getProtocolData()
-        fingerprintIdentify = FingerprintIdentify(applicationContext)
-        fingerprintIdentify!!.init()
+        if (fingerprintIdentify == null) {
+            fingerprintIdentify = FingerprintIdentify(applicationContext)
+            fingerprintIdentify!!.init()
+        }
         // The fingerprint row is hidden when the device reports no fingerprint hardware.
         touchLayout?.visibility = if (fingerprintIdentify!!.isHardwareEnable) View.VISIBLE else View.GONE
         initBtnClick()
@@ -185,6 +187,7 @@ class ProtocolActivity : BaseFragmentActivity(), CommonTitleView.OnClickCommonTi
     }
 
     override fun onDestroy() {
+        fingerprintIdentify?.cancelIdentify()
         super.onDestroy()
         presenter.detachView()
     }
