@@ -137,12 +137,11 @@ class ScanResultActivity : BaseNewActivity(){
 
         val spanStr = SpannableStringBuilder(desc)
 
-        // Offsets 5, 9 and 15 are where the three counts start when each count is one digit. Each
-        // span colors one character; e.g. "本次提交 4 条，3 条成功，1 条失败" puts 4, 3 and 1 at those
-        // positions.
-        spanStr.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fff08c00)), 5, 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-        spanStr.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fff08c00)), 9, 10, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-        spanStr.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fff08c00)), 15, 16, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        // Each count is colored wherever it falls, whatever its number of digits; e.g. "本次提交 4
+        // 条，3 条成功，1 条失败" colors 4, 3 and 1. An empty desc gets no spans.
+        for (match in Regex("\\d+").findAll(desc)) {
+            spanStr.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fff08c00)), match.range.first, match.range.last + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        }
         descView?.text = spanStr
         // Titles and fragments are paired by index, so both lists must hold the same three entries
         // in the same order.
