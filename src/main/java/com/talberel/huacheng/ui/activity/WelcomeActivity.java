@@ -110,6 +110,7 @@ public class WelcomeActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (WelcomeActivity.this.isFinishing() || WelcomeActivity.this.isDestroyed()) return;
                 WelcomeActivity.this.decideNextPage();
             }
         }, 2500);
