@@ -754,6 +754,10 @@ public class BaseX5Activity extends BaseActivity implements AMapLocationListener
     }
 
     public final void initLocationClient() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(this);
         mLocationOption = new AMapLocationClientOption();
