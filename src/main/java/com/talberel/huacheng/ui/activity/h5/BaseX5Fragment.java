@@ -20,7 +20,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
+import com.tencent.smtt.sdk.CookieManager;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -571,6 +571,10 @@ public class BaseX5Fragment extends BaseFragment implements AMapLocationListener
     }
 
     public final void initLocationClient() {
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         // 初始化client
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         // 设置定位监听
