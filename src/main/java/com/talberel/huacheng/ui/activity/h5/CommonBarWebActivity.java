@@ -234,7 +234,7 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
                 if (progress == 100) {
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    if (android.view.View.INVISIBLE == progressBar.getVisibility()) {
+                    if (android.view.View.VISIBLE != progressBar.getVisibility()) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
                     progressBar.setProgress(progress);
@@ -410,6 +410,9 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
 
     // 初始化定位
     public final void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
@@ -539,6 +542,7 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
                     } else {
                         valueCallback.onReceiveValue(new Uri[] {});
                     }
+                    valueCallback = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -660,6 +664,10 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
         if (webView != null) {
             webView.destroy();
         }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
 
         WXPayEntryActivity.setWxPayListener(null);
         EventBus.getDefault().unregister(this);
@@ -769,23 +777,22 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
             }
         });
 
-        String appInfoJson;
-        String versionName = PackageUtils.getVersionName(this);
-        JsonObject jsonBean = new JsonObject();
-        jsonBean.addProperty("version", versionName);
-        jsonBean.addProperty("functionCompatible", "homeBack,personal");
-        jsonBean.addProperty("integral", points);
-        UserDBModel userModel = LitePal.findLast(UserDBModel.class);
-        jsonBean.addProperty("token", userModel!=null?userModel.getFToken():null);
-        jsonBean.addProperty("userInfo", PreferencesHelper.getInstance(this.getApplicationContext()).getString("CurrentUser"));
-        jsonBean.addProperty("tree", PreferencesHelper.getInstance(this.getApplicationContext()).getString("treeH5"));
-        jsonBean.addProperty("clientUA", PreferencesUtil.getInstance().getCodeString("client_ua", "lcd"));
-        appInfoJson = new Gson().toJson(jsonBean);
-        String finalAppInfoJson = appInfoJson;
         webView.registerHandler("getAppVersion", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(finalAppInfoJson);
+                String appInfoJson;
+                String versionName = PackageUtils.getVersionName(CommonBarWebActivity.this);
+                JsonObject jsonBean = new JsonObject();
+                jsonBean.addProperty("version", versionName);
+                jsonBean.addProperty("functionCompatible", "homeBack,personal");
+                jsonBean.addProperty("integral", points);
+                UserDBModel userModel = LitePal.findLast(UserDBModel.class);
+                jsonBean.addProperty("token", userModel!=null?userModel.getFToken():null);
+                jsonBean.addProperty("userInfo", PreferencesHelper.getInstance(CommonBarWebActivity.this.getApplicationContext()).getString("CurrentUser"));
+                jsonBean.addProperty("tree", PreferencesHelper.getInstance(CommonBarWebActivity.this.getApplicationContext()).getString("treeH5"));
+                jsonBean.addProperty("clientUA", PreferencesUtil.getInstance().getCodeString("client_ua", "lcd"));
+                appInfoJson = new Gson().toJson(jsonBean);
+                function.onCallBack(appInfoJson);
             }
         });
         webView.registerHandler("goToLogin", new BridgeHandler() {
