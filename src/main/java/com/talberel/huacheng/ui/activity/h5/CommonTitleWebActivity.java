@@ -2,6 +2,7 @@ package com.talberel.huacheng.ui.activity.h5;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -506,6 +507,9 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -522,6 +526,11 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
         settingDialog = null;
         if (webView != null) {
             webView.destroy();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
         //设置微信支付回调为空
         WXPayEntryActivity.setWxPayListener(null);
@@ -555,23 +564,22 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
      */
     public void registerHandler() {
 
-        String appVersionName = PackageUtils.getVersionName(this);
-
-        JsonObject json = new JsonObject();
-        json.addProperty("version", appVersionName);
-        json.addProperty("functionCompatible", "homeBack,personal");
-        json.addProperty("integral", points);
-        UserDBModel user = LitePal.findLast(UserDBModel.class);
-        json.addProperty("token", user != null ? user.getFToken() : null);
-        json.addProperty("userInfo", PreferencesHelper.getInstance(getApplicationContext()).getString("CurrentUser"));
-        json.addProperty("tree", PreferencesHelper.getInstance(getApplicationContext()).getString("treeH5"));
-        json.addProperty("clientUA", PreferencesUtil.getInstance().getCodeString("client_ua", "lcd"));
-
-
-        String appInfo = new Gson().toJson(json);
         webView.registerHandler("getAppVersion", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                String appVersionName = PackageUtils.getVersionName(CommonTitleWebActivity.this);
+
+                JsonObject json = new JsonObject();
+                json.addProperty("version", appVersionName);
+                json.addProperty("functionCompatible", "homeBack,personal");
+                json.addProperty("integral", points);
+                UserDBModel user = LitePal.findLast(UserDBModel.class);
+                json.addProperty("token", user != null ? user.getFToken() : null);
+                json.addProperty("userInfo", PreferencesHelper.getInstance(getApplicationContext()).getString("CurrentUser"));
+                json.addProperty("tree", PreferencesHelper.getInstance(getApplicationContext()).getString("treeH5"));
+                json.addProperty("clientUA", PreferencesUtil.getInstance().getCodeString("client_ua", "lcd"));
+
+                String appInfo = new Gson().toJson(json);
                 function.onCallBack(appInfo);
 
             }
@@ -818,7 +826,11 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
             public void handler(String data, CallBackFunction function) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(data));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -1295,6 +1307,9 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
     }
 
     public final void initLocationClient() {
+        if (mLocationClient != null) {
+            return;
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
@@ -1331,7 +1346,7 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
 
     public final void showLocationSettingsPrompt() {
         if (!LocationUtils.isOPen(this)) {
-            showPermissionDialog(this, true, getResources().getString(R.string.permission_location_title), getResources().getString(R.string.permission_location_title));
+            showPermissionDialog(this, true, getResources().getString(R.string.permission_location_title), getResources().getString(R.string.permission_location_desc));
             new AlertDialog(this).builder()
                     .setCancelable(false)
                     .setMsg("您未开启GPS,可能会影响定位结果，是否去开启？")//内容
