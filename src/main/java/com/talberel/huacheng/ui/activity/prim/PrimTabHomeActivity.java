@@ -241,6 +241,7 @@ public class PrimTabHomeActivity extends BaseX5Activity implements View.OnClickL
                                 // tabShowList. With no tree, only the "暂无数据" toast is shown and
                                 // the message count is not requested.
                                 if (tree!=null){
+                                    tabShowList.clear();
                                     for (int i = 0; i <  tree.size(); i++) {
                                         String enCode = tree.get(i).getEnCode();
                                         TabToShow(enCode);
@@ -676,6 +677,7 @@ public class PrimTabHomeActivity extends BaseX5Activity implements View.OnClickL
         // Undoes the registerReceiver call in initTabViews.
         unregisterReceiver(tabSwitchReceiver);
         EventBus.getDefault().unregister(this);
+        subscriptions.dispose();
     }
 
     @Override
@@ -710,10 +712,31 @@ public class PrimTabHomeActivity extends BaseX5Activity implements View.OnClickL
     @Subscribe
     public void upRefresh(RefreshData refreshData) {
         Log.d("hhhhhh", "upRefresh:::");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (homeFragment != null) {
+            transaction.remove(homeFragment);
+        }
+        if (mineFragment != null) {
+            transaction.remove(mineFragment);
+        }
+        if (orderFragment != null) {
+            transaction.remove(orderFragment);
+        }
+        if (productUnpackFragment != null) {
+            transaction.remove(productUnpackFragment);
+        }
+        if (productRnFragment != null) {
+            transaction.remove(productRnFragment);
+        }
+        if (messageFragment != null) {
+            transaction.remove(messageFragment);
+        }
+        transaction.commitAllowingStateLoss();
         homeFragment = null;
         mineFragment = null;
         orderFragment = null;
         productUnpackFragment = null;
+        productRnFragment = null;
         messageFragment = null;
         UserDBModel userDBModel = LitePal.findLast(UserDBModel.class);
         authToken = userDBModel.getFToken();
