@@ -33,7 +33,10 @@ public class PushLoginExecute extends BaseProtocolInstance {
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.putExtra("account_result", account);
             PreferencesHelper.getInstance(activity).setObject("userInfo", null);
-            LitePal.findLast(UserDBModel.class).setFToken(null);
+            UserDBModel userDBModel = LitePal.findLast(UserDBModel.class);
+            if (userDBModel != null) {
+                userDBModel.setFToken(null);
+            }
 
             activity.startActivity(intent);
         }
