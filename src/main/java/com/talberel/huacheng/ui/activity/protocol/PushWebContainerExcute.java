@@ -30,16 +30,16 @@ public class PushWebContainerExcute extends BaseProtocolInstance<PushWebContaine
         String url = params.getUrl();
         ARouter.getInstance().build("/activity/CommonBarWebActivity").withString("url", url)
                 .withString("title",null)
-                .navigation();
+                .navigation(activity, REQUEST_CODE_PUSH_WEB_CONTAINER);
 
         // Only callers implementing IActivityResultDispatch get a listener. It finishes the caller
-        // when request code 0 returns RESULT_OK. Other codes and results are ignored.
+        // when REQUEST_CODE_PUSH_WEB_CONTAINER returns RESULT_OK. Other codes and results are ignored.
         if (activity instanceof IActivityResultDispatch) {
             ((IActivityResultDispatch) activity).addOnActivityResultListener(new IActivityResultDispatch.OnActivityResultListener() {
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     switch (requestCode) {
-                        case 0:
+                        case REQUEST_CODE_PUSH_WEB_CONTAINER:
                             if (resultCode == Activity.RESULT_OK) {
                                 activity.finish();
                             }
