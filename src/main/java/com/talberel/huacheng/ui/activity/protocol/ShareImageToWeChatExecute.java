@@ -23,8 +23,8 @@ import kotlin.Unit;
 public class ShareImageToWeChatExecute extends BaseProtocolInstance<ShareImageParams> {
 
     /**
-     * These statics hold the latest call's channel and activity. downloadAndShare reads them, so
-     * doExecute sets them before calling it.
+     * These statics hold the current call's channel and activity while it runs. downloadAndShare
+     * reads them, so doExecute sets them before calling it and clears them afterwards.
      */
     public static String shareChannel;
     public static Activity shareActivity;
@@ -32,10 +32,16 @@ public class ShareImageToWeChatExecute extends BaseProtocolInstance<ShareImagePa
     @Override
     public void doExecute(Activity activity, ICallBack callback, ShareImageParams params) {
 
-        shareActivity = activity;
-        shareChannel = params.getTag();
-
-        downloadAndShare(params.getUrl(), callback);
+        synchronized (ShareImageToWeChatExecute.class) {
+            shareActivity = activity;
+            shareChannel = params.getTag();
+            try {
+                downloadAndShare(params.getUrl(), callback);
+            } finally {
+                shareActivity = null;
+                shareChannel = null;
+            }
+        }
 
 
     }
