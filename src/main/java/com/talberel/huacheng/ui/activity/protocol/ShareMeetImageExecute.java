@@ -23,8 +23,8 @@ import kotlin.Unit;
 public class ShareMeetImageExecute extends BaseProtocolInstance<ShareImageParams> {
 
     /**
-     * These statics hold the latest call's activity and channel. downloadAndShare reads them, so
-     * doExecute sets them first.
+     * These statics hold the activity and channel that downloadAndShare(String, ICallBack) reads;
+     * doExecute passes its own activity and channel directly instead.
      */
     public static String shareChannel;
     public static Activity shareActivity;
@@ -32,16 +32,17 @@ public class ShareMeetImageExecute extends BaseProtocolInstance<ShareImageParams
     @Override
     public void doExecute(Activity activity, ICallBack callback, ShareImageParams params) {
 
-        shareActivity = activity;
-        shareChannel = params.getTag();
-
-        downloadAndShare(params.getUrl(), callback);
+        downloadAndShare(activity, params.getTag(), params.getUrl(), callback);
 
 
     }
 
 
     public final void downloadAndShare(String url, ICallBack callback) {
+        downloadAndShare(shareActivity, shareChannel, url, callback);
+    }
+
+    private void downloadAndShare(Activity shareActivity, String shareChannel, String url, ICallBack callback) {
         // The returned local path becomes the shared Uri.
         String localPath = LCImageUtil.download(shareActivity,url, LCImageUtil.imageConfig(ShareMeetImageExecute::configureImage));
 
