@@ -415,11 +415,14 @@ class HomeAdapter(context: Context, data: ArrayList<Int>) :
                 // The indicator layout is shown only for the scrolling case (more than 8 topics).
                 if (mTopicData.size > 8)
                     holder.getView<RelativeLayout>(R.id.parent_layout).visibility = View.VISIBLE
+                else
+                    holder.getView<RelativeLayout>(R.id.parent_layout).visibility = View.GONE
 
                 topicAdapter.setOnItemClickListener { treeList ->
                     dispatchCategoryClick(treeList)
                 }
 
+                tv.clearOnScrollListeners()
                 holder.getView<RecyclerView>(R.id.topicrecycleview)
                     .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -595,9 +598,10 @@ class HomeAdapter(context: Context, data: ArrayList<Int>) :
                 val homeResSale = holder.getView<RecyclerView>(R.id.notice_recycleview)
                 homeResSale.layoutManager = layoutManager
                 homeResSale.adapter = noticeAdapter
-                homeResSale.addItemDecoration(
-                    MyItemDecoration(mContext, RecyclerView.VERTICAL)
-                )
+                if (homeResSale.itemDecorationCount == 0)
+                    homeResSale.addItemDecoration(
+                        MyItemDecoration(mContext, RecyclerView.VERTICAL)
+                    )
 
                 noticeAdapter.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(obj: Any?, position: Int) {
