@@ -69,6 +69,7 @@ public class MineServiceAdapter extends RecyclerView.Adapter<MineServiceAdapter.
         // when enCode is "signProtocol", so a null flag throws only for that module.
         if (TextUtils.equals(module.getEnCode(),"signProtocol")&&showRedDot){
             //显示带有红点的资源图标
+            Glide.with(context).clear(holder.mServicePic);
             holder.mServicePic.setImageResource(R.mipmap.mine_reddot_protocal);
         }else {
             // The default service icon shows while the remote icon loads. The request is tied to
