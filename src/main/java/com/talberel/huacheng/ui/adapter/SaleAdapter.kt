@@ -103,9 +103,11 @@ class SaleAdapter(mContext: Context, data: ArrayList<SaleModel>, layoutId: Int,s
                     )
             )
             holder.getView<TextView>(R.id.title).text = data.activityName
+            holder.getView<TextView>(R.id.limit).paintFlags =
+                    holder.getView<TextView>(R.id.limit).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             // Types 1 and 5 show priceDescription after 起批量, 2 and 6 show minPrice, 3 shows
-            // maxPrice struck through, and 4 hides the badge. Any other value leaves both views as
-            // they were.
+            // maxPrice struck through, and 4 hides the badge. Any other value leaves the badge and
+            // the limit text as they were.
             when (data.activityType.toInt()) {
                 1 -> {
                     holder.getView<ImageView>(R.id.iv_sale_type).visibility = View.VISIBLE
@@ -136,12 +138,13 @@ class SaleAdapter(mContext: Context, data: ArrayList<SaleModel>, layoutId: Int,s
                                     )
                             )
                     )
-                    // This assigns the paint flags outright rather than adding strike-through to
-                    // the existing ones.
-                    holder.getView<TextView>(R.id.limit).getPaint().flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // This adds strike-through to the existing paint flags.
+                    holder.getView<TextView>(R.id.limit).paintFlags =
+                            holder.getView<TextView>(R.id.limit).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 4 -> {
                     holder.getView<ImageView>(R.id.iv_sale_type).visibility = View.GONE
+                    holder.getView<TextView>(R.id.limit).setText("")
                 }
                 5 -> {
                     holder.getView<ImageView>(R.id.iv_sale_type).visibility = View.VISIBLE
