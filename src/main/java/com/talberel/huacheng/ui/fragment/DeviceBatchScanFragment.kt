@@ -242,10 +242,14 @@ class DeviceBatchScanFragment : BaseNewFragment(), OnCaptureCallback,
 
     /**
      * Runs once per decoded frame because continuous scanning is on. Returning false leaves the
-     * result to this method, and the 1.5 s sleep on the callback thread spaces out successive
-     * decodes so the same code is not read many times in a row.
+     * result to this method, and the same text read again within 1.5 s of the last handled one is
+     * ignored so the same code is not read many times in a row.
      */
     override fun onResultCallback(rawResult: String?): Boolean {
+        if (rawResult == lastResult && System.currentTimeMillis() - lastResultTime < 1500) {
+            return false
+        }
+        lastResult = rawResult
         if (!TextUtils.isEmpty(rawResult)) {
             for (i in allResultList.indices) {
                 // This first check compares the raw scanned text exactly against earlier raw
@@ -283,11 +287,7 @@ class DeviceBatchScanFragment : BaseNewFragment(), OnCaptureCallback,
                 addScanResult(finalTCode, rawResult)
             }
         }
-        try {
-            Thread.sleep(1500)
-        } catch (e: InterruptedException) {
-            e.printStackTrace()
-        }
+        lastResultTime = System.currentTimeMillis()
         return false
     }
 
@@ -462,6 +462,8 @@ class DeviceBatchScanFragment : BaseNewFragment(), OnCaptureCallback,
      */
     var reg = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{15,25}$"
     private var isDuplicate = false
+    private var lastResult: String? = null
+    private var lastResultTime: Long = 0
     private var viewfinderView
             : ViewfinderView? = null
     private var surfaceView
