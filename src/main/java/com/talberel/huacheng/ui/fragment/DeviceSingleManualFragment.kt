@@ -70,6 +70,8 @@ class DeviceSingleManualFragment : BaseNewFragment(), DeviceSingleScanContract.V
     }
 
     override fun showError(msg: String, errorCode: Int) {
+        pendingSn?.let { scannedSnList.remove(it) }
+        pendingSn = null
         ToastUtils.getInstance()?.show(msg)
     }
 
@@ -301,6 +303,8 @@ class DeviceSingleManualFragment : BaseNewFragment(), DeviceSingleScanContract.V
 
     private var isDuplicate: Boolean = false
 
+    private var pendingSn: String? = null
+
     private var totalText: TextView? = null
     private var successNumText: TextView? = null
     private var failNumText: TextView? = null
@@ -350,6 +354,7 @@ class DeviceSingleManualFragment : BaseNewFragment(), DeviceSingleScanContract.V
                 // The SN is recorded before the query is sent. Resubmitting the same SN is
                 // therefore refused even while the first request is still pending.
                 scannedSnList.add(0, "${snEditText?.text}")
+                pendingSn = "${snEditText?.text}"
                 queryDevice("${snEditText?.text}")
             } else {
                 ToastUtils.getInstance()?.show(R.string.Duplicate_data)
@@ -384,6 +389,7 @@ class DeviceSingleManualFragment : BaseNewFragment(), DeviceSingleScanContract.V
         totalCount++
         totalText?.text = "共${totalCount}条"
         countScanResult(scanResultBean)
+        pendingSn = null
         val resultList = ArrayList<BatchScanBean.ResultList>()
 
 
@@ -469,6 +475,7 @@ class DeviceSingleManualFragment : BaseNewFragment(), DeviceSingleScanContract.V
         totalCount++
         totalText?.text = "共${totalCount}条"
         countDistributionResult(resultBean)
+        pendingSn = null
         val resultList = ArrayList<BatchScanBean.ResultList>()
 
 
