@@ -3,6 +3,7 @@ package com.talberel.huacheng.ui.fragment
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
@@ -89,6 +90,8 @@ class DeviceSingleScanFragment : BaseNewFragment(), OnCaptureCallback, DeviceSin
     private var scanResults = ArrayList<ScanResultBean.Model>() //扫码结果
     private var distributionResults = ArrayList<DistributionScanResultBean.Model>() // 分拣扫码结果
     private val allCodes = ArrayList<String>() // 所有扫描过的码集合
+    private var lastResult: String? = null // 上次处理的扫码结果
+    private var lastResultTime = 0L // 上次处理扫码结果的时间
 
     /**
      * 码的规则判定：（由数字和英文字母组合，不能全是数字，也不能全是字母）
@@ -406,6 +409,14 @@ class DeviceSingleScanFragment : BaseNewFragment(), OnCaptureCallback, DeviceSin
     }
 
     override fun onResultCallback(result: String?): Boolean {
+        // The same text read again within 1.5 s of the last handled one is skipped, which spaces out
+        // decodes while continuous scanning is on without blocking the calling thread.
+        val now = SystemClock.elapsedRealtime()
+        if (result == lastResult && now - lastResultTime < 1500) {
+            return false
+        }
+        lastResult = result
+        lastResultTime = now
         if (!TextUtils.isEmpty(result)) {
             for (i in allCodes.indices) {
                 if (result == allCodes[i]) {
@@ -443,13 +454,6 @@ class DeviceSingleScanFragment : BaseNewFragment(), OnCaptureCallback, DeviceSin
                 }
                 handleCode(code, result!!)
             }
-        }
-        try {
-            // This blocks the calling thread for 1.5 s on every callback, empty or duplicate
-            // results included, which spaces out decodes while continuous scanning is on.
-            Thread.sleep(1500)
-        } catch (e: InterruptedException) {
-            e.printStackTrace()
         }
         return false
     }
