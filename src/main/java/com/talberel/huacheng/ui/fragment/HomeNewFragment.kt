@@ -241,7 +241,7 @@ class HomeNewFragment : BaseNewFragment(), HomeContract.View, View.OnClickListen
 
                 if ("kka-distribution" == treeList.enCode) {
                     toDistribution()
-
+                    return
                 }
 
                 // An empty address opens nothing. A null address is handled in the branches below.
