@@ -282,12 +282,14 @@ class MineNewFragment : BaseNewFragment(), MineContract.View, View.OnClickListen
                 openLink(coinLayout.tag.toString(), "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            val pointValue = BigDecimal(point?.value)
-            pointNumText.text = String.format("%,.2f", pointValue)
-            pointLayout.tag = point?.urlAddress
-            pointLayout.setOnClickListener { view ->
-                openLink(pointLayout.tag.toString(), "")
-                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            if (point != null) {
+                val pointValue = BigDecimal(point.value)
+                pointNumText.text = String.format("%,.2f", pointValue)
+                pointLayout.tag = point.urlAddress
+                pointLayout.setOnClickListener { view ->
+                    openLink(pointLayout.tag.toString(), "")
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                }
             }
             // Existing children are removed first. Adding a view that already has a parent throws,
             // and this method can run many times with the same card views.
@@ -365,11 +367,9 @@ class MineNewFragment : BaseNewFragment(), MineContract.View, View.OnClickListen
 
 
     override fun toUserPoints(info: String) {
-        setOnPointsListener(object : PointListener {
-            override fun setPoints(info: String) {
-                pointListener.setPoints(info)
-            }
-        })
+        if (::pointListener.isInitialized) {
+            pointListener.setPoints(info)
+        }
     }
 
     /**
