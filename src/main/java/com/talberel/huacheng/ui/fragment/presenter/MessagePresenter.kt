@@ -31,6 +31,7 @@ class MessagePresenter : BasePresenter<MessageContract.View>(), MessageContract.
                         )
                         mRootView?.dismissLoading()
                     } else {
+                        mRootView?.dismissLoading()
                         mRootView?.showError(it.desc,0)
                         ExceptionHandle.handleCode(it.code)
                     }
