@@ -162,8 +162,8 @@ public class OrderH5Fragment extends BaseX5Fragment {
                 intent.putExtra("index", 0);
                 if (getActivity() instanceof PrimTabHomeActivity) {
                     getActivity().sendBroadcast(intent);
-                    webView.loadUrl(AppUrl.Companion.getHOME_URL());//加载url
-                  SensorsDataAutoTrackHelper.loadUrl2(webView,AppUrl.Companion.getHOME_URL());
+                    webView.loadUrl(AppUrl.Companion.getORDER_URL());//加载url
+                  SensorsDataAutoTrackHelper.loadUrl2(webView,AppUrl.Companion.getORDER_URL());
                 }else {
                     getActivity().sendBroadcast(intent);
                     getActivity().setResult(Activity.RESULT_OK);
