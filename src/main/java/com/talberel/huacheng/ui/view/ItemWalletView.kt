@@ -38,7 +38,7 @@ class ItemWalletView(context: Context?, attrs: AttributeSet?) :
         val assets = getContext().assets //获得assets资源管理器
         // The asset is loaded before inflation. A missing file throws here and the view is never
         // built.
-        val typeFace = Typeface.createFromAsset(assets, "lib_base/src/main/assets/fonts/HarmonyOS_Sans_Medium.ttf") //使用字体
+        val typeFace = Typeface.createFromAsset(assets, "fonts/HarmonyOS_Sans_Medium.ttf") //使用字体
         LayoutInflater.from(context).inflate(R.layout.user_wallet_item, this)
         coinLayout = findViewById<View>(R.id.coin_layout) as RelativeLayout
         coinBgIv = findViewById<View>(R.id.coin_bg_iv) as ImageView
