@@ -13,6 +13,7 @@ public class DateUtils {
           date=simpleDateFormat.parse(datetime);
       } catch (ParseException e) {
           e.printStackTrace();
+          return null;
       }
       return date.getTime();
   }
