@@ -37,7 +37,7 @@ public class RouterPathManager
     public interface ActivityPath
     {
         //X5Web界面
-        String X5WebViewActivityPath = ActivityPrefix + "X5WebViewActivity";
+        String X5WebViewActivityPath = ModuleName.COMMON_MODULE + ActivityPrefix + "X5WebViewActivity";
     }
 
     /**
