@@ -51,7 +51,12 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         bindData(holder, mData.get(position), position);
         if (mItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> mItemClickListener.onItemClick(mData.get(position), position));
+            holder.itemView.setOnClickListener(v -> {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    mItemClickListener.onItemClick(mData.get(pos), pos);
+                }
+            });
         }
     }
 
