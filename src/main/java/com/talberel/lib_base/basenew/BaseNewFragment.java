@@ -71,6 +71,9 @@ public abstract class BaseNewFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (progressHUD != null && progressHUD.isShowing()) {
+            progressHUD.dismiss();
+        }
         super.onDestroyView();
         isViewPrepare = false;
         hasLoadData = false;
