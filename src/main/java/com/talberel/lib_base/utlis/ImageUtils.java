@@ -67,14 +67,18 @@ public class ImageUtils {
         return new File(dir, System.currentTimeMillis() + ext).getPath();
     }
 
-    public static void copyFile(String from, String to) {
+    /** Copies the file; false when that failed (a partial copy is removed). */
+    public static boolean copyFile(String from, String to) {
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            new File(to).delete();
+            return false;
         }
     }
 

@@ -1167,9 +1167,10 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
                 File file = ImageUtils.saveToFile(bitmap, downloadFile);
                 if (file != null) {
                     String filePath = ImageUtils.getSDcardDCIMFile(".jpg");
-                    ImageUtils.copyFile(file.getPath(), filePath);
-                    ImageUtils.saveImgToSystemAlbum(filePath, activity);
-                    ToastUtils.getInstance().show("图片已保存");
+                    if (ImageUtils.copyFile(file.getPath(), filePath)) {
+                        ImageUtils.saveImgToSystemAlbum(filePath, activity);
+                        ToastUtils.getInstance().show("图片已保存");
+                    }
                 }
             }
         });

@@ -1037,9 +1037,10 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
                 File file = ImageUtils.saveToFile(bitmap, file1);
                 if (null != file) {
                     String sdCardFile = ImageUtils.getSDcardDCIMFile(".jpg");
-                    ImageUtils.copyFile(file.getPath(), sdCardFile);
-                    ImageUtils.saveImgToSystemAlbum(sdCardFile, context);
-                    ToastUtils.getInstance().show("图片已保存");
+                    if (ImageUtils.copyFile(file.getPath(), sdCardFile)) {
+                        ImageUtils.saveImgToSystemAlbum(sdCardFile, context);
+                        ToastUtils.getInstance().show("图片已保存");
+                    }
                 }
             }
         });

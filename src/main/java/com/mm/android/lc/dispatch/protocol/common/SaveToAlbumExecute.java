@@ -261,9 +261,10 @@ public class SaveToAlbumExecute extends BaseProtocolInstance<ImageUrlBean> {
                 File file = ImageUtils.saveToFile(b, lcdDir);
                 if (file != null) {
                     String newPath = ImageUtils.getSDcardDCIMFile(".jpg");
-                    ImageUtils.copyFile(file.getPath(), newPath);
-                    ImageUtils.saveImgToSystemAlbum(newPath,context);
-                    savedCount++;
+                    if (ImageUtils.copyFile(file.getPath(), newPath)) {
+                        ImageUtils.saveImgToSystemAlbum(newPath,context);
+                        savedCount++;
+                    }
                 }
                 if (pendingSaves == 0) {
                     if (savedCount > 0) {
