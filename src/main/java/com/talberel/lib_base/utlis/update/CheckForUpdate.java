@@ -40,7 +40,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -87,7 +86,7 @@ public class CheckForUpdate {
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        Logger.i(Objects.requireNonNull(e.getMessage()));
+                        Logger.i(String.valueOf(e.getMessage()));
                     }
 
                     @Override
