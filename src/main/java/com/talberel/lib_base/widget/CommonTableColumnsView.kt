@@ -206,6 +206,8 @@ class CommonTableColumnsView : RelativeLayout, View.OnClickListener {
         if (data.size == 3){
             mSecondData.visibility = View.VISIBLE
             mThirdData.visibility = View.VISIBLE
+            mLine1.visibility = View.VISIBLE
+            mLine2.visibility = View.VISIBLE
             mFirstName.text = data[0].saleName
             // Concatenating with "" turns the number into text. A customerCount of 12 shows as
             // "12".
@@ -223,6 +225,7 @@ class CommonTableColumnsView : RelativeLayout, View.OnClickListener {
             mThirdCoverage.text = "" + data[2].coverage + "%"
         }else if (data.size == 2){
             mSecondData.visibility = View.VISIBLE
+            mLine1.visibility = View.VISIBLE
             mFirstName.text = data[0].saleName
             mFirstCustomerCounts.text = "" + data[0].customerCount
             mFirstDistribution.text = "" + data[0].distributionCount
