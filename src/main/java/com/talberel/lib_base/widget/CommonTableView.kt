@@ -161,6 +161,8 @@ class CommonTableView : RelativeLayout, View.OnClickListener {
         if (data.size == 3) {
             mSecondData.visibility = VISIBLE
             mThirdData.visibility = VISIBLE
+            mLine1.visibility = VISIBLE
+            mLine2.visibility = VISIBLE
             mFirstName.text = if (data[0].retailerCustomerNameRemark != null && "" != data[0].retailerCustomerNameRemark) data[0].retailerCustomerNameRemark else data[0].retailerCustomerName
             // Appending "" turns the count into its plain decimal text, so 12 shows as "12".
             mFirstDistribution.text = data[0].distributionCount.toString() + ""
@@ -173,6 +175,7 @@ class CommonTableView : RelativeLayout, View.OnClickListener {
             mThirdOnline.text = data[2].onlineCount.toString() + ""
         } else if (data.size == 2) {
             mSecondData.visibility = VISIBLE
+            mLine1.visibility = VISIBLE
             mFirstName.text = if (data[0].retailerCustomerNameRemark != null && "" != data[0].retailerCustomerNameRemark) data[0].retailerCustomerNameRemark else data[0].retailerCustomerName
             mFirstDistribution.text = data[0].distributionCount.toString() + ""
             mFirstOnline.text = data[0].onlineCount.toString() + ""
