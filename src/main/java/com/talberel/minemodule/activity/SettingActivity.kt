@@ -244,6 +244,7 @@ class SettingActivity() : BaseNewBindViewActivity<ActivitySettingBinding>(), Com
     fun startFingerprintIdentify() {
         // A fresh instance is created and initialised for every attempt. It replaces the one made
         // in initView, so FP_STOP_AUTH cancels only the latest one.
+        fingerprintIdentify?.cancelIdentify()
         fingerprintIdentify = FingerprintIdentify(applicationContext)
         if (fingerprintIdentify != null) {
             fingerprintIdentify!!.init()
@@ -299,6 +300,8 @@ class SettingActivity() : BaseNewBindViewActivity<ActivitySettingBinding>(), Com
     }
 
     override fun onDestroy() {
+        handler?.removeMessages(messageWhat)
+        fingerprintIdentify?.cancelIdentify()
         super.onDestroy()
         confirmDialog=null
         EventBus.getDefault().unregister(this)
