@@ -279,12 +279,23 @@ public class LoginFingerprintActivity extends BaseFragmentActivity implements Vi
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (fingerprintIdentify != null) {
+            fingerprintIdentify.cancelIdentify();
+        }
+        super.onDestroy();
+    }
+
     public void showFingerprintDialog() {
         FingerAuthenticateHelper.showFingerprintGuideDialog(this);
     }
 
     public void valideFinger() {
         // A new instance is built on every attempt, and FP_STOP_AUTH cancels only the latest one.
+        if (fingerprintIdentify != null) {
+            fingerprintIdentify.cancelIdentify();
+        }
         fingerprintIdentify = new FingerprintIdentify(getApplicationContext());
         fingerprintIdentify.init();
         if (fingerprintIdentify.isHardwareEnable()) {
