@@ -127,7 +127,7 @@ class ChangePhoneAddressSecondFragment : BaseViewBindingFragment<ActivityChangeP
             override fun onSuccess(obj: AccountInfo, posBean: JSONObject?) {
                 // A null verification result sends no code request.
                 posBean?.also {
-                    mPresenter.getCodeOld(obj.account, it)
+                    mPresenter.getCodeNew(obj.account, it)
                 }
             }
 
