@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.talberel.lib_base.basenew.BasePresenter
 import com.talberel.lib_base.database.UserDBModel
+import com.talberel.lib_base.net.exception.ExceptionHandle
 import com.talberel.lib_base.net.BaseResponse
 import com.talberel.lib_base.userbean.UserBean
 import com.talberel.lib_base.utlis.RequestBodyUtils
@@ -49,6 +50,7 @@ class PersonPresenter : BasePresenter<IPersonConstract.View>(),
                 mRootView?.run {
                     dismissLoading()
                 }
+                ToastUtils.getInstance()?.show(ExceptionHandle.handleException(t!!))
             }?.let { addSubscription(it) }
 
     }
