@@ -144,7 +144,7 @@ class LoginUsePassWordFragment : BaseNewFragment(), LoginContract.View {
         if(passwordVisible){
             passwordVisible = false
             iv_visible.setImageResource(R.mipmap.ic_password_visible)
-            et_password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            et_password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }else{
             passwordVisible = true
             iv_visible.setImageResource(R.mipmap.ic_password_invisible)
