@@ -149,6 +149,7 @@ class RegisterFirstActivity : BaseNewActivity(), RegisterConstract.View {
     }
 
     override fun onDestroy() {
+        downTimer?.cancel()
         super.onDestroy()
         presenter.detachView()
     }
