@@ -221,7 +221,7 @@ class ForgetPasswordActivity : BaseNewBindViewActivity<ActivityForgetPasswordBin
         binding.ivVisible.setOnClickListener {
             if (isStatus) {
                 binding.ivVisible.setImageResource(R.mipmap.ic_password_visible)
-                pwd_et?.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                pwd_et?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 val textCode = pwd_et?.text
                 if (textCode != null) {
                     // Puts the cursor back at the end of the text after the input type change.
@@ -281,8 +281,6 @@ class ForgetPasswordActivity : BaseNewBindViewActivity<ActivityForgetPasswordBin
             } else {
                 presenter.getPhoneCode(phone_et?.text.toString(), JSONObject())
             }
-            // Cleared again only in the countdown's onFinish.
-            isTasking = true
         } else {
             ToastUtils.getInstance()?.show(resources.getString(R.string.user_valid_phone))
         }
@@ -321,6 +319,8 @@ class ForgetPasswordActivity : BaseNewBindViewActivity<ActivityForgetPasswordBin
 
     override fun startToTimer() {
         switchStyle(STYLEWAIT)
+        // Cleared again only in the countdown's onFinish.
+        isTasking = true
         // 60 s countdown with 1 s ticks. At 59500 ms left the label shows 59, because integer
         // division drops the fraction.
         countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
