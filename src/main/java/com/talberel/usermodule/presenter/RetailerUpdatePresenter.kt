@@ -24,6 +24,9 @@ class RetailerUpdatePresenter : BasePresenter<RetailerUpdateConstract.View>() ,R
                     }
                 }
 
+            },
+            {
+                mRootView?.dismissLoading()
             }
         )?.let { addSubscription(it) }
 
