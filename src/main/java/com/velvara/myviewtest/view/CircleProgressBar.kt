@@ -32,8 +32,9 @@ class CircleProgressBar : View {
         val typedArray = context.theme.obtainStyledAttributes(set, R.styleable.CircleProgressBar, 0, 0)
         radius = typedArray.getDimension(R.styleable.CircleProgressBar_radius, 80.0f)
         strokeWidth = typedArray.getDimension(R.styleable.CircleProgressBar_strokeWidth, 10.0f)
-        ringColor = typedArray.getColor(R.styleable.CircleProgressBar_ringColor, 0xFF0000)
-        ringBackColor = typedArray.getColor(R.styleable.CircleProgressBar_ringBackColor, 0xEEEEEE)
+        ringColor = typedArray.getColor(R.styleable.CircleProgressBar_ringColor, 0xFFFF0000.toInt())
+        ringBackColor = typedArray.getColor(R.styleable.CircleProgressBar_ringBackColor, 0xFFEEEEEE.toInt())
+        typedArray.recycle()
     }
 
     private fun initPaints() {
