@@ -3,6 +3,7 @@ package com.talberel.huacheng.ui.activity.h5;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -116,6 +117,8 @@ public class BatchScanActivity extends BaseActivity implements OnCaptureCallback
      * "AB12" (too short) fail.
      */
     public String serialPattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{15}$"; //序列号格式规则
+    private String lastResult;
+    private long lastResultTime;
     public String token;
     public boolean fromHome = false,isFormMode = false;
     public String province,city,rnScanTag;
@@ -559,6 +562,13 @@ public class BatchScanActivity extends BaseActivity implements OnCaptureCallback
 
     @Override
     public boolean onResultCallback(String result) {
+        // The same text read again within a second of the last handled one is skipped.
+        long now = SystemClock.elapsedRealtime();
+        if (TextUtils.equals(result, lastResult) && now - lastResultTime < 1000) {
+            return false;
+        }
+        lastResult = result;
+        lastResultTime = now;
         // The beep plays for every decode, including rejected and over-limit ones.
         Beep.play(this);
         // The limit of 10 is checked once, before parsing. A code carrying several SN parts can
@@ -691,13 +701,6 @@ public class BatchScanActivity extends BaseActivity implements OnCaptureCallback
             defaultIv.setVisibility(View.GONE);
         } else {
             ToastUtils.getInstance().show(R.string.mast_ten_data);
-        }
-        // Each result holds the calling thread for one second before returning.
-        try {
-            Thread.currentThread();
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         }
         return  false;
     }
