@@ -1,6 +1,7 @@
 package com.talberel.huacheng.ui.activity.h5;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -169,7 +170,7 @@ public class BaseX5Activity extends BaseActivity implements AMapLocationListener
                 if (newProgress == 100) {
                     progress_bar.setVisibility(View.GONE);
                 } else {
-                    if (View.INVISIBLE == progress_bar.getVisibility()) {
+                    if (View.VISIBLE != progress_bar.getVisibility()) {
                         progress_bar.setVisibility(View.VISIBLE);
                     }
                     progress_bar.setProgress(newProgress);
@@ -239,6 +240,7 @@ public class BaseX5Activity extends BaseActivity implements AMapLocationListener
                     } else {
                         valueCallback.onReceiveValue(new Uri[]{});
                     }
+                    valueCallback = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -254,6 +256,7 @@ public class BaseX5Activity extends BaseActivity implements AMapLocationListener
                     } else {
                         valueCallback.onReceiveValue(new Uri[]{});
                     }
+                    valueCallback = null;
                     return;
                 }
             }
@@ -277,6 +280,7 @@ public class BaseX5Activity extends BaseActivity implements AMapLocationListener
                                         sendImageToWeb(file);
                                     } else {
                                         valueCallback.onReceiveValue(new Uri[]{Uri.fromFile(file)});
+                                        valueCallback = null;
                                     }
                                 }
                             }
@@ -437,7 +441,11 @@ public class BaseX5Activity extends BaseActivity implements AMapLocationListener
             public void handler(String data, CallBackFunction function) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(data));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

@@ -2,6 +2,7 @@ package com.talberel.huacheng.ui.activity.h5;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -184,7 +185,7 @@ public class BaseX5Fragment extends BaseFragment implements AMapLocationListener
                 if (progress == 100)
                     progress_bar.setVisibility(View.GONE);
                 else {
-                    if (View.INVISIBLE == progress_bar.getVisibility()) progress_bar.setVisibility(View.VISIBLE);
+                    if (View.VISIBLE != progress_bar.getVisibility()) progress_bar.setVisibility(View.VISIBLE);
                     progress_bar.setProgress(progress);
                 }
 
@@ -245,6 +246,7 @@ public class BaseX5Fragment extends BaseFragment implements AMapLocationListener
                     } else {
                         valueCallback.onReceiveValue(new Uri[]{});
                     }
+                    valueCallback = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -260,6 +262,7 @@ public class BaseX5Fragment extends BaseFragment implements AMapLocationListener
                     } else {
                         valueCallback.onReceiveValue(new Uri[]{});
                     }
+                    valueCallback = null;
                 }
             } else {
                 clearValueCallback();
@@ -285,6 +288,7 @@ public class BaseX5Fragment extends BaseFragment implements AMapLocationListener
                                 sendImageToWeb(file);
                             } else {
                                 valueCallback.onReceiveValue(new Uri[]{Uri.fromFile(file)});
+                                valueCallback = null;
                             }
                         }
 
@@ -1098,7 +1102,11 @@ public class BaseX5Fragment extends BaseFragment implements AMapLocationListener
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri url = Uri.parse(data);
                 intent.setData(url);
-                getActivity().startActivity(intent);
+                try {
+                    getActivity().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

@@ -2,6 +2,7 @@ package com.talberel.huacheng.ui.activity.h5;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -559,6 +560,7 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
                 } else {
                     valueCallback.onReceiveValue(new Uri[]{});
                 }
+                valueCallback = null;
                 return;
             }
         } else if (requestCode == 10004) {
@@ -580,6 +582,7 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
                                         CommonBarWebActivity.forwardImageToPage(CommonBarWebActivity.this, file);
                                     } else {
                                         valueCallback.onReceiveValue(new Uri[]{Uri.fromFile(file)});
+                                        valueCallback = null;
                                     }
                                 }
                             }
@@ -619,7 +622,7 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
 
     public final void checkGpsEnabled() {
         if (!LocationUtils.isOPen(this)) {
-            showPermissionDialog(this, true, getResources().getString(R.string.permission_location_title), getResources().getString(R.string.permission_location_title));
+            showPermissionDialog(this, true, getResources().getString(R.string.permission_location_title), getResources().getString(R.string.permission_location_desc));
             new AlertDialog(this).builder().setCancelable(false).setMsg("您未开启GPS,可能会影响定位结果，是否去开启？")
                     .setNegativeButton("取消", view -> {
                         showPermissionDialog(this, false, "", "");
@@ -1014,7 +1017,11 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(data);
                 intent.setData(uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

@@ -192,7 +192,7 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    if (View.INVISIBLE == progressBar.getVisibility()) {
+                    if (View.VISIBLE != progressBar.getVisibility()) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
                     progressBar.setProgress(newProgress);
@@ -335,6 +335,7 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
                     } else {
                         valueCallback.onReceiveValue(new Uri[]{});
                     }
+                    valueCallback = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -349,6 +350,7 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
                     } else {
                         valueCallback.onReceiveValue(new Uri[]{});
                     }
+                    valueCallback = null;
                 }
             } else {
                 clearFileCallback();
@@ -375,6 +377,7 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
                                         sendImageToH5(file);
                                     } else {
                                         valueCallback.onReceiveValue(new Uri[]{Uri.fromFile(file)});
+                                        valueCallback = null;
                                     }
                                 }
                             }

@@ -199,21 +199,21 @@ public class OrderH5Fragment extends BaseX5Fragment {
                 }
             }
         });
-        String appVersion = PackageUtils.getVersionName(getContext());
-        Gson gson = new Gson();
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("version", appVersion);
-        jsonObject.addProperty("functionCompatible", "homeBack,personal");
-        jsonObject.addProperty("integral", points);
-        UserDBModel userDBModel = LitePal.findLast(UserDBModel.class);
-        jsonObject.addProperty("token", userDBModel!=null?userDBModel.getFToken():null);
-        jsonObject.addProperty("userInfo", PreferencesHelper.getInstance(getContext()).getString("CurrentUser"));
-        String tree=PreferencesHelper.getInstance(getContext()).getString("treeH5");
-        jsonObject.addProperty("tree",tree);
-        String js = gson.toJson(jsonObject);
         webView.registerHandler("getAppVersion", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                String appVersion = PackageUtils.getVersionName(getContext());
+                Gson gson = new Gson();
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("version", appVersion);
+                jsonObject.addProperty("functionCompatible", "homeBack,personal");
+                jsonObject.addProperty("integral", points);
+                UserDBModel userDBModel = LitePal.findLast(UserDBModel.class);
+                jsonObject.addProperty("token", userDBModel!=null?userDBModel.getFToken():null);
+                jsonObject.addProperty("userInfo", PreferencesHelper.getInstance(getContext()).getString("CurrentUser"));
+                String tree=PreferencesHelper.getInstance(getContext()).getString("treeH5");
+                jsonObject.addProperty("tree",tree);
+                String js = gson.toJson(jsonObject);
                 function.onCallBack(js);
             }
         });
