@@ -39,12 +39,13 @@ public class ProductUnpackRNFragment extends RNUnpackFragment {
 
 
     public ProgressBar progressBar;
+    private IActivityResultDispatch.OnActivityResultListener resultListener;
 
     /**
      * Not a lifecycle override; onViewCreated calls it.
      */
     public void afterViewBind(Bundle bundle) {
-        IActivityResultDispatch.OnActivityResultListener resultListener = new IActivityResultDispatch.OnActivityResultListener() {
+        resultListener = new IActivityResultDispatch.OnActivityResultListener() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 // hasInstance() is checked first because getReactInstanceManager() creates the
@@ -122,6 +123,15 @@ public class ProductUnpackRNFragment extends RNUnpackFragment {
     public void onPause() {
         super.onPause();
         sendContainerState("OnPause");
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (resultListener != null && getActivity() instanceof IActivityResultDispatch) {
+            ((IActivityResultDispatch) getActivity()).removeOnActivityResultListener(resultListener);
+        }
+        resultListener = null;
+        super.onDestroyView();
     }
 
     @Override

@@ -20,7 +20,12 @@ public class AlipayChannel implements IPayChannel {
      */
     @Override
     public void pay(Activity activity, String payInfo, PayCallBack callBack) {
-        String orderInfo = new String(Base64.decode(payInfo));
+        byte[] decoded = Base64.decode(payInfo);
+        if (decoded == null) {
+            callBack.onFail("参数错误！");
+            return;
+        }
+        String orderInfo = new String(decoded);
         // The helper runs the blocking SDK call on its own thread and reports back through
         // callBack.
         new AlipayHelper(activity, orderInfo, callBack).pay();

@@ -87,7 +87,10 @@ public class GetCameraExecute extends BaseProtocolInstance<UploadTagParams> {
                     public void onClick(View view) {
                         // Confirming closes the settings dialog and also any permission dialog
                         // still showing.
-                        settingDialog.dismiss();
+                        if (settingDialog != null) {
+                            settingDialog.dismiss();
+                            settingDialog = null;
+                        }
                         showPermissionDialog(context,false,"","");
                     }
                 }).build().shown();
@@ -100,6 +103,7 @@ public class GetCameraExecute extends BaseProtocolInstance<UploadTagParams> {
         } else {
             if (permissionDialog != null) {
                 permissionDialog.dismiss();
+                permissionDialog = null;
             }
         }
     }

@@ -125,7 +125,10 @@ public class GetLocationExecute extends BaseProtocolInstance {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        getSettingDialog().dismiss();
+                        if (getSettingDialog() != null) {
+                            getSettingDialog().dismiss();
+                            settingDialog = null;
+                        }
                         showPermissionDialog(context,false,"","");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -154,6 +157,7 @@ public class GetLocationExecute extends BaseProtocolInstance {
         } else {
             if (permissionDialog != null) {
                 permissionDialog.dismiss();
+                permissionDialog = null;
             }
         }
     }

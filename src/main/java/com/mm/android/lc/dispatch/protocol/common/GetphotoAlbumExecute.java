@@ -315,7 +315,10 @@ public class GetphotoAlbumExecute extends BaseProtocolInstance<UploadTagParams> 
                     public void onClick(View v) {
                         // Dismisses the dialog stored in the static field, which is the most
                         // recently built one.
-                        getSettingDialog().dismiss();
+                        if (getSettingDialog() != null) {
+                            getSettingDialog().dismiss();
+                            settingDialog = null;
+                        }
                         showPermissionDialog(context,false,"","");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -343,6 +346,7 @@ public class GetphotoAlbumExecute extends BaseProtocolInstance<UploadTagParams> 
         } else {
             if (permissionDialog != null) {
                 permissionDialog.dismiss();
+                permissionDialog = null;
             }
         }
     }

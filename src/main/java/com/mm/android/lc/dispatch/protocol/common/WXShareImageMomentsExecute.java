@@ -26,8 +26,10 @@ public class WXShareImageMomentsExecute extends BaseProtocolInstance<ImagePathBe
     @Override
     public void doExecute(Activity activity, ICallBack callBack, ImagePathBean paramBean) {
 
-        // A null bean or an empty image path returns quietly, with no toast and no share.
+        // A null bean or an empty image path is reported as an argument error, with no toast and
+        // no share.
         if (paramBean == null || TextUtils.isEmpty(paramBean.getImagePath())) {
+            fail_arg_error(callBack);
             return;
         }
         LogUtil.infoLog("WXShareImageMomentsExecute",  "doExecute_PLATFORM_WECHATMOMENTS，param.getImagePath() == " + paramBean.getImagePath());

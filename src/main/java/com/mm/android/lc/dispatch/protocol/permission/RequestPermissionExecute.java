@@ -14,8 +14,8 @@ import com.mm.android.lc.dispatch.protocol.helper.PermissionHelper;
 import com.mm.android.lc.dispatch.protocol.param.RequestPermissionParams;
 
 /**
- * Handles permission/request. It parses a bracketed, quoted list and replies only when the
- * permissions are granted.
+ * Handles permission/request. It parses a bracketed, quoted list. Bad input and errors are
+ * reported as failures; otherwise it replies only when the permissions are granted.
  */
 @Protocol(module = "permission", method = "request")
 public class RequestPermissionExecute extends BaseProtocolInstance<RequestPermissionParams> {
@@ -23,26 +23,36 @@ public class RequestPermissionExecute extends BaseProtocolInstance<RequestPermis
     @Override
     public void doExecute(final Activity activity, final ICallBack callBack, RequestPermissionParams permissionParams) {
         try {
-            // Each early return here ends without any callback, so the caller gets no reply.
+            // Each early return here answers the callback with a failure first.
             if (permissionParams == null) {
+                fail_arg_error(callBack);
                 return;
             }
 
             if (TextUtils.isEmpty(permissionParams.permission)) {
+                fail_arg_error(callBack);
                 return;
             }
 
             // Removes the brackets, e.g. ["a","b"] becomes "a","b" before the split.
             String per = permissionParams.permission.replace("[", "").replace("]", "");
 
-            // PermissionHelper needs a FragmentActivity, so any other activity ends silently.
-            if (per.length() <= 0 || !(activity instanceof FragmentActivity)) {
+            if (per.length() <= 0) {
+                fail_arg_error(callBack);
+                return;
+            }
+
+            // PermissionHelper needs a FragmentActivity, so any other activity is reported as a
+            // failure.
+            if (!(activity instanceof FragmentActivity)) {
+                fail_other(callBack);
                 return;
             }
 
             String[] permissions = per.split(",");
 
             if (permissions.length == 0) {
+                fail_arg_error(callBack);
                 return;
             }
 
@@ -68,8 +78,9 @@ public class RequestPermissionExecute extends BaseProtocolInstance<RequestPermis
                 }
             });
         } catch (Exception e) {
-            // Any exception is printed and swallowed without a callback.
+            // Any exception is printed and reported as a failure.
             e.printStackTrace();
+            fail_other(callBack);
         }
     }
 }
