@@ -90,7 +90,7 @@ class RegisterSecondActivity : BaseNewActivity(), RegisterConstract.SecondView {
             // false. The next click reverses this.
             passwordVisible = if (passwordVisible) {
                 findViewById<ImageView>(R.id.ivVisible).setImageResource(R.drawable.ic_password_visible)
-                findViewById<EditText>(R.id.etPassword).inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                findViewById<EditText>(R.id.etPassword).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 false
             } else {
                 findViewById<ImageView>(R.id.ivVisible).setImageResource(R.drawable.ic_password_invisible)
@@ -102,7 +102,7 @@ class RegisterSecondActivity : BaseNewActivity(), RegisterConstract.SecondView {
             // This mirrors the etPassword toggle for the confirm field, with its own flag.
             passwordVisible1 = if (passwordVisible1) {
                 findViewById<ImageView>(R.id.ivVisible1).setImageResource(R.drawable.ic_password_visible)
-                findViewById<EditText>(R.id.etConfirmPassword).inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                findViewById<EditText>(R.id.etConfirmPassword).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 false
             } else {
                 findViewById<ImageView>(R.id.ivVisible1).setImageResource(R.drawable.ic_password_invisible)

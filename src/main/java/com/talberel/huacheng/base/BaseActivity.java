@@ -137,6 +137,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IView 
 
     @Override
     public void onDestroy() {
+        hideLoading();
         super.onDestroy();
     }
 }

@@ -55,6 +55,7 @@ public abstract class BaseFragment extends RxFragment implements IView {
 
     @Override
     public void onDestroyView() {
+        hideLoading();
         super.onDestroyView();
         // The fragment can outlive its view, so the bound view references are cleared here.
         unbinder.unbind();

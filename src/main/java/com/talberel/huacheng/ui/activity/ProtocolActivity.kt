@@ -115,6 +115,7 @@ class ProtocolActivity : BaseFragmentActivity(), CommonTitleView.OnClickCommonTi
     fun identifyFingerprint() {
         // A new identifier replaces the one built in initView, so cancelIdentify acts on the
         // latest instance.
+        fingerprintIdentify?.cancelIdentify()
         fingerprintIdentify = FingerprintIdentify(applicationContext)
         fingerprintIdentify?.init()
 

@@ -32,6 +32,8 @@ class MarketComplaintScanResultAdapter(
     ) {
         if (data.sn != null) {
             (holder.getView(R.id.sn) as TextView).text = data.sn
+        } else {
+            (holder.getView(R.id.sn) as TextView).text = ""
         }
 
         when {

@@ -24,6 +24,8 @@ class ScanResultAdapter (mContext: Context, data: ArrayList<ScanResultBean.Model
     override fun bindData(holder: ViewHolder, data: ScanResultBean.Model, position: Int) {
         if(data.sn!= null){
             holder.getView<TextView>(R.id.sn).text = data.sn
+        }else{
+            holder.getView<TextView>(R.id.sn).text = ""
         }
         if(ScanResultType.ALL.toString() == type){
             // The first failnum entries are the failed ones

@@ -90,6 +90,7 @@ class DeviceSingleScanFragment : BaseNewFragment(), OnCaptureCallback, DeviceSin
     private var scanResults = ArrayList<ScanResultBean.Model>() //扫码结果
     private var distributionResults = ArrayList<DistributionScanResultBean.Model>() // 分拣扫码结果
     private val allCodes = ArrayList<String>() // 所有扫描过的码集合
+    private var pendingCode: String? = null
     private var lastResult: String? = null // 上次处理的扫码结果
     private var lastResultTime = 0L // 上次处理扫码结果的时间
 
@@ -132,6 +133,7 @@ class DeviceSingleScanFragment : BaseNewFragment(), OnCaptureCallback, DeviceSin
     override fun freshData(scanResultBean: ScanResultBean) {
         showResults()
         countScanResult(scanResultBean)
+        pendingCode = null
         val list = ArrayList<BatchScanBean.ResultList>()
         // Only one group becomes list rows: the failures if there are any, otherwise the
         // successes. Both groups are still appended to scanResults below.
@@ -165,6 +167,7 @@ class DeviceSingleScanFragment : BaseNewFragment(), OnCaptureCallback, DeviceSin
     override fun freshDistributionData(resultBean: DistributionScanResultBean) {
         showResults()
         countDistributionResult(resultBean)
+        pendingCode = null
         val list = ArrayList<BatchScanBean.ResultList>()
         if (resultBean.failCount.toInt() >= 1) {
             for (info in resultBean.failList) {
@@ -355,6 +358,8 @@ class DeviceSingleScanFragment : BaseNewFragment(), OnCaptureCallback, DeviceSin
     }
 
     override fun showError(msg: String, errorCode: Int) {
+        pendingCode?.let { allCodes.remove(it) }
+        pendingCode = null
         ToastUtils.getInstance()?.show(msg)
     }
 
@@ -532,6 +537,7 @@ class DeviceSingleScanFragment : BaseNewFragment(), OnCaptureCallback, DeviceSin
                 // The raw text is stored newest first, and only after the code passes the pattern,
                 // so a rejected code can be scanned again.
                 allCodes.add(0, allCode)
+                pendingCode = allCode
                 queryDeviceResult(code)
             } else {
                 ToastUtils.getInstance()?.show(R.string.Invalid_qr_code)

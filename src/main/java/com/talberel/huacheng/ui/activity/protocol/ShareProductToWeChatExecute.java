@@ -21,8 +21,8 @@ import com.mm.android.lc.utils.ShareUtil;
 public class ShareProductToWeChatExecute extends BaseProtocolInstance<ShareProductInfoParams> {
 
     /**
-     * These statics hold the latest call's activity and channel. shareProductWebpage reads them,
-     * so doExecute sets them before calling it.
+     * These statics hold the current call's activity and channel while it runs. shareProductWebpage
+     * reads them, so doExecute sets them before calling it and clears them afterwards.
      */
     public static String shareChannel;
     public static Activity shareActivity;
@@ -34,6 +34,8 @@ public class ShareProductToWeChatExecute extends BaseProtocolInstance<ShareProdu
         shareChannel = params.getTag();
 
         shareProductWebpage(params.getTitle(), params.getPlanDepict(), params.getUrl(), params.getImg());
+        shareActivity = null;
+        shareChannel = null;
 
 
     }

@@ -313,6 +313,7 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
                         mRootView?.dismissLoading()
 
                     } else {
+                        mRootView?.dismissLoading()
                         mRootView?.showError(
                             it.desc,
                             0
