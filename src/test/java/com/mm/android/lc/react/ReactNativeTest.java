@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.lc.lib.rn.cache.IBundleCache;
 import com.lc.lib.rn.download.RNCacheHelper;
 import com.lc.lib.rn.react.BundlePackageHelper;
+import com.lc.lib.rn.react.NativePackage;
 import com.lc.lib.rn.react.bean.RnApp;
 import com.lc.lib.rn.react.unpack.UnpackReactApp;
 import com.mm.android.lc.LcHost;
@@ -38,6 +40,7 @@ import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.List;
 
 /** The RN container: bundles from the server at start, RN pages, updates, the product tab and notices to RN. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +172,15 @@ public class ReactNativeTest {
         LcHost.call(tab, scan);
         assertEquals(home.getString(R.string.permission_camera_title), driver.idle().text("tv_title"));
         driver.answer(Activity.RESULT_OK, null).waitFor(DeviceBatchScanActivity.class);
+    }
+
+    @Test
+    public void aScriptCallBeforeAnyPageIsCurrentIsAnsweredWithAFailure() {
+        NativePackage.DispatchModule module = (NativePackage.DispatchModule) new NativePackage()
+                .createNativeModules(new ReactApplicationContext(AppDriver.app())).get(0);
+        LcHost.Replies replies = new LcHost.Replies();
+        module.doAction("lcd://common/getUserInfo", replies);
+        assertEquals(List.of("-10000 其他错误"), replies.failed);
     }
 
     @Test

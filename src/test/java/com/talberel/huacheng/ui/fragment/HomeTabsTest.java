@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.talberel.huacheng.AppDriver;
+import com.talberel.lib_base.bean.MineDataBean;
 import com.talberel.huacheng.ui.activity.HomeNewsActivity;
 import com.talberel.huacheng.ui.activity.prim.PrimTabHomeActivity;
 import com.talberel.huacheng.ui.activity.prim.PrimTabHomeActivityTest;
@@ -144,6 +145,10 @@ public class HomeTabsTest {
         assertEquals(AppDriver.server().baseUrl() + "files/notice-301.html", news.getIntent().getStringExtra("home_news_url"));
         assertEquals(AppDriver.server().baseUrl() + "files/notice-301.html",
                 shadowOf((WebView) news.findViewById(com.talberel.huacheng.R.id.home_news_read)).getLastLoadedUrl());
+        // a download link that no app opens leaves the notice open
+        shadowOf(AppDriver.app()).checkActivities(true);
+        shadowOf((WebView) news.findViewById(com.talberel.huacheng.R.id.home_news_read)).getDownloadListener()
+                .onDownloadStart(AppDriver.server().baseUrl() + "files/a.pdf", "", "", "application/pdf", 1);
         driver.tap("has_read_btn").waitFor(500);
         assertTrue(news.isFinishing());
         assertEquals(PrimTabHomeActivity.class, driver.current().getClass());
@@ -184,6 +189,12 @@ public class HomeTabsTest {
         assertEquals("Zhang San", driver.text("username_tv"));
         assertEquals("CRM0001", driver.text("tv_userid"));
         assertEquals("88.50", driver.text("coin_num"));
+        assertEquals("1,200.00", driver.text("point_num"));
+        // an answer with coins but without points info shows the coins and leaves the points
+        MineDataBean.OrangeCoinInfo coins = new MineDataBean.OrangeCoinInfo();
+        coins.setValue("90");
+        ((PrimTabHomeActivity) driver.current()).mineFragment.showOrangeCoinInfo(coins, null);
+        assertEquals("90.00", driver.text("coin_num"));
         assertEquals("1,200.00", driver.text("point_num"));
         assertNotNull(driver.find("待付款"));
         driver.tap("point_layout");

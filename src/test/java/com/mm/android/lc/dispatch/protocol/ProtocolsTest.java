@@ -240,6 +240,17 @@ public class ProtocolsTest {
     }
 
     @Test
+    public void pushLoginWithNoStoredUserStillGoesBackToSignIn() {
+        driver = LcHost.start();
+        LcHost.signIn(driver);
+        LCDUnpackReactActivity page = LcHost.open(driver, "lcd-activity-unpack", "lcd-activity", true, LCDUnpackReactActivity.class);
+        LitePal.deleteAll(UserDBModel.class);
+        LcHost.call(page, "lcd://common/pushLogin");
+        assertTrue(page.isFinishing());
+        assertEquals("13800000001", driver.waitFor(LoginActivity.class).getIntent().getStringExtra("account_result"));
+    }
+
+    @Test
     public void userInfoIsTheSignedInUsersAndPushLoginGoesBackToSignIn() {
         driver = LcHost.start();
         LcHost.signIn(driver);
