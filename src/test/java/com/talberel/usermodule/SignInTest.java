@@ -139,6 +139,8 @@ public class SignInTest {
         d.start(new Intent(AppDriver.app(), RegisterSecondActivity.class).putExtra("RegisterBySmsModel", sms), -1);
         d.idle().type("etPassword", "abcdefgh").type("etConfirmPassword", "abcdefgh").tap("btnRegister");
         assertEquals(string(R.string.password_setting_invalid), AppDriver.toast());
+        d.type("etPassword", "abcd_efg").type("etConfirmPassword", "abcd_efgh").tap("btnRegister");
+        assertEquals(string(R.string.two_password_unequal), AppDriver.toast());
         d.type("etPassword", "Abcd1234").type("etConfirmPassword", "Abcd").tap("btnRegister");
         assertEquals(string(R.string.password_setting_again_invalid), AppDriver.toast());
         d.type("etConfirmPassword", "Abcd12345").tap("btnRegister");

@@ -60,6 +60,12 @@ public class LcdToolInitTest {
         IPClientSDK.deliver(toolMessage("EnableLog", false));
         driver.idle();
         assertFalse(Logger.getEnabled());
+        // a switch the message leaves out is off
+        IPClientSDK.deliver(toolMessage("EnableLog", true));
+        IPClientSDK.deliver(new Gson().fromJson("{\"data\":{\"operate\":{\"cmd\":" + CommandFactory.Command.EnableLog.getValue()
+                + ",\"data\":{}}}}", ContentDataModel.class));
+        driver.idle();
+        assertFalse(Logger.getEnabled());
     }
 
     /** The tool's launch request: an explicit intent to its launch screen, signed with the secret the tool holds. */

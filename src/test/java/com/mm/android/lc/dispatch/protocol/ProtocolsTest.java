@@ -117,6 +117,9 @@ public class ProtocolsTest {
         // The camera, from a page opened packed (as the web pages open them).
         LCDReactActivity packed = LcHost.open(driver, "lcd-shop-unpack", "lcd-shop", false, LCDReactActivity.class);
         ShadowActivity shadow = shadowOf(packed);
+        Replies refused = LcHost.call(packed, "lcd://common/getCamera?uploadTag=public");
+        packed.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(List.of("-10005 获取权限失败"), await(refused).failed);
         Replies camera = LcHost.call(packed, "lcd://common/getCamera?uploadTag=public");
         assertEquals(string(R.string.permission_camera_storage_title), driver.text("tv_title"));
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadow.getLastRequestedPermission().requestedPermissions);
@@ -135,6 +138,7 @@ public class ProtocolsTest {
         shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
         String url = ((ImageUrlBean) await(camera).ok.get(0)).getImageUrl();
         assertTrue(url, url.startsWith(AppDriver.server().baseUrl()) && url.endsWith(".jpg"));
+        assertEquals(1, refused.ok.size() + refused.failed.size());
     }
 
     @Test

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.lc.react.LCDReactActivity;
@@ -84,6 +87,8 @@ public class WebContainersTest {
         assertEquals(40, progress.getProgress());
         shadowOf(inner).getWebChromeClient().onProgressChanged(inner, 100);
         assertEquals(View.GONE, progress.getVisibility());
+        shadowOf(inner).getWebChromeClient().onProgressChanged(inner, 20);
+        assertEquals(View.VISIBLE, progress.getVisibility());
 
         // A null title hides the bar; an empty one takes the page's title once it has loaded.
         ARouter.getInstance().build("/activity/CommonBarWebActivity").withString("url", WebPage.url("plain")).navigation();
@@ -127,10 +132,12 @@ public class WebContainersTest {
         assertEquals(WebPage.url("title"), shadowOf(inner).getLastLoadedUrl());
         shadowOf(inner).getWebChromeClient().onReceivedTitle(inner, "订单详情");
         assertEquals("订单详情", driver.text("tv_title"));
+        titled.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(titled.isFinishing());
     }
 
     @Test
-    public void accountCallsReplaceTheTokenSignInAndSignOut() {
+    public void accountCallsReplaceTheTokenSignInAndSignOut() throws Exception {
         AppDriver driver = WebPage.openRoute("/activity/CommonBarWebActivity", WebPage.url("account"), "");
         WebPage page = new WebPage(driver, barPage(driver).webView);
         EventBus.getDefault().register(events);
@@ -138,6 +145,7 @@ public class WebContainersTest {
         List<UserDBModel> users = LitePal.findAll(UserDBModel.class);
         assertEquals(1, users.size());
         assertEquals("token-2", users.get(0).getFToken());
+        assertEquals("token-2", new JSONObject(page.call("getAppVersion", "")).getString("token"));
 
         page.call("goToLogin", "");
         assertEquals("LoginActivity", driver.current().getClass().getSimpleName());
@@ -184,6 +192,7 @@ public class WebContainersTest {
         assertTrue(events.posted.get(0) instanceof RNClose);
         PrimTabHomeActivity home = (PrimTabHomeActivity) driver.current();
         assertEquals(PrimTabHomeActivity.ORDER_INDEX, home.currentIndex);
+        Fragment order = home.orderFragment;
 
         new WebPage(WebPage.open(driver, "/activity/CommonBarWebActivity", WebPage.url("nav"), ""), barPage(driver).webView).call("closeWebview", "");
         assertTrue(driver.current() instanceof PrimTabHomeActivity);
@@ -191,6 +200,7 @@ public class WebContainersTest {
         new WebPage(WebPage.open(driver, "/activity/CommonBarWebActivity", WebPage.url("nav"), ""), barPage(driver).webView).call("exchangeTokenToHome", "");
         assertTrue(events.posted.get(1) instanceof RefreshData);
         assertEquals(PrimTabHomeActivity.HOME_INDEX, ((PrimTabHomeActivity) driver.current()).currentIndex);
+        assertFalse(order.isAdded());
     }
 
     @Test
