@@ -783,7 +783,6 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
         webView.registerHandler("getAppVersion", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                String appInfoJson;
                 String versionName = PackageUtils.getVersionName(CommonBarWebActivity.this);
                 JsonObject jsonBean = new JsonObject();
                 jsonBean.addProperty("version", versionName);
@@ -794,8 +793,7 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
                 jsonBean.addProperty("userInfo", PreferencesHelper.getInstance(CommonBarWebActivity.this.getApplicationContext()).getString("CurrentUser"));
                 jsonBean.addProperty("tree", PreferencesHelper.getInstance(CommonBarWebActivity.this.getApplicationContext()).getString("treeH5"));
                 jsonBean.addProperty("clientUA", PreferencesUtil.getInstance().getCodeString("client_ua", "lcd"));
-                appInfoJson = new Gson().toJson(jsonBean);
-                function.onCallBack(appInfoJson);
+                function.onCallBack(new Gson().toJson(jsonBean));
             }
         });
         webView.registerHandler("goToLogin", new BridgeHandler() {
