@@ -3,6 +3,7 @@ package com.talberel.huacheng.ui.fragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import android.view.SurfaceView
@@ -246,10 +247,12 @@ class DeviceBatchScanFragment : BaseNewFragment(), OnCaptureCallback,
      * ignored so the same code is not read many times in a row.
      */
     override fun onResultCallback(rawResult: String?): Boolean {
-        if (rawResult == lastResult && System.currentTimeMillis() - lastResultTime < 1500) {
+        val now = SystemClock.elapsedRealtime()
+        if (rawResult == lastResult && now - lastResultTime < 1500) {
             return false
         }
         lastResult = rawResult
+        lastResultTime = now
         if (!TextUtils.isEmpty(rawResult)) {
             for (i in allResultList.indices) {
                 // This first check compares the raw scanned text exactly against earlier raw
@@ -287,7 +290,6 @@ class DeviceBatchScanFragment : BaseNewFragment(), OnCaptureCallback,
                 addScanResult(finalTCode, rawResult)
             }
         }
-        lastResultTime = System.currentTimeMillis()
         return false
     }
 
