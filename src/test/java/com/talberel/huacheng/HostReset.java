@@ -74,6 +74,8 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             first = false;
             return false;
         }
+        // the last process's image loads end with it, so none of them starts Glide again in this one
+        invoke("com.bumptech.glide.Glide", "tearDown");
         for (String[] f : FIELDS) {
             Field field = field(f[0], f[1]);
             if (field != null) {
