@@ -32,7 +32,6 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
             {"com.talberel.huacheng.ForegroundCallback", "instance"},
             {"com.talberel.lib_base.widget.GlideEngine", "instance"},
-            {"com.bumptech.glide.Glide", "glide"},
             {"com.bumptech.glide.Glide", "isInitializing"},
             {"com.blankj.utilcode.util.Utils", "sApp"},
             {"com.lc.lib.rn.RNSdk", "resolver"},
