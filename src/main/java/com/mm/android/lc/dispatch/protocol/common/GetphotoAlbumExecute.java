@@ -199,7 +199,7 @@ public class GetphotoAlbumExecute extends BaseProtocolInstance<UploadTagParams> 
 
                     @Override
                     public void onComplete() {
-                        EventBus.getDefault().unregister(this);
+                        EventBus.getDefault().unregister(GetphotoAlbumExecute.this);
                     }
                 });
     }
