@@ -145,8 +145,18 @@ public class ProtocolsTest {
     public void locationAnswersThePlaceOrTheRefusal() {
         LCDUnpackReactActivity page = page();
         String fine = "lcd://permission/request?permission=[\"android.permission.ACCESS_FINE_LOCATION\"]";
-        assertTrue(LcHost.call(page, fine).ok.isEmpty());
+        Replies denied = LcHost.call(page, fine);
+        assertTrue(denied.ok.isEmpty());
         assertTrue(driver.describe(), driver.idle().find(string(R.string.mobile_common_permission_apply)) != null);
+        // Refused at the system's request, then the settings dialog ignored: answered once.
+        driver.tap(string(R.string.mobile_common_permission_go_to_start));
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        driver.idle().tap(string(R.string.mobile_common_common_ignore));
+        assertEquals(List.of("-10005 获取权限失败"), denied.failed);
+        Replies givenUp = LcHost.call(page, fine);
+        driver.idle().tap(string(R.string.mobile_common_permission_cance));
+        assertEquals(List.of("-10005 获取权限失败"), givenUp.failed);
         Replies refused = LcHost.call(page, "lcd://common/getLocationInfo");
         String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         assertArrayEquals(location, shadowOf(page).getLastRequestedPermission().requestedPermissions);

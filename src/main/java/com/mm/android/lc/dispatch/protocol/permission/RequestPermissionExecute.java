@@ -14,8 +14,8 @@ import com.mm.android.lc.dispatch.protocol.helper.PermissionHelper;
 import com.mm.android.lc.dispatch.protocol.param.RequestPermissionParams;
 
 /**
- * Handles permission/request. It parses a bracketed, quoted list. Bad input and errors are
- * reported as failures; otherwise it replies only when the permissions are granted.
+ * Handles permission/request. It parses a bracketed, quoted list. Bad input, errors and a refusal
+ * are reported as failures; a grant replies with enable set to true.
  */
 @Protocol(module = "permission", method = "request")
 public class RequestPermissionExecute extends BaseProtocolInstance<RequestPermissionParams> {
@@ -69,12 +69,29 @@ public class RequestPermissionExecute extends BaseProtocolInstance<RequestPermis
             }
 
             new PermissionHelper((FragmentActivity) activity).requestPermissions(targetPermissions, new AbstractDefaultPermissionListener() {
-                // Only the granted path replies, with enable set to true.
+                // A refusal is answered once: when the system request is denied (the settings
+                // dialog still follows), or when the user gives up before it.
+                private boolean denied;
+
                 @Override
                 public void onGranted() {
                     JSONObject result = new JSONObject();
                     result.put("enable", true);
                     success(callBack, result);
+                }
+
+                @Override
+                public boolean onDenied() {
+                    denied = true;
+                    fail(callBack, -10005, "获取权限失败");
+                    return false;
+                }
+
+                @Override
+                public void onGiveUp() {
+                    if (!denied) {
+                        fail(callBack, -10005, "获取权限失败");
+                    }
                 }
             });
         } catch (Exception e) {
