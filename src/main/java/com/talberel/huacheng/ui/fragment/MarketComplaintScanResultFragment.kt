@@ -43,12 +43,14 @@ class MarketComplaintScanResultFragment : BaseNewFragment() {
             failList: ArrayList<Model>,
             type: String
         ): MarketComplaintScanResultFragment {
-            // Only fields carry the lists and the type. The new Bundle is left empty.
+            // The lists and the type go in the arguments, so that a fragment the system rebuilds
+            // (a rotation, a restored process) shows the same rows.
             val fragment = MarketComplaintScanResultFragment()
-            fragment.arguments = Bundle()
-            fragment.successList = successList
-            fragment.failList = failList
-            fragment.resultType = type
+            fragment.arguments = Bundle().apply {
+                putSerializable("successList", successList)
+                putSerializable("failList", failList)
+                putString("type", type)
+            }
             return fragment
         }
     }
@@ -59,6 +61,9 @@ class MarketComplaintScanResultFragment : BaseNewFragment() {
 
 
     override fun initView() {
+        resultType = requireArguments().getString("type")
+        successList = requireArguments().getSerializable("successList") as ArrayList<Model>
+        failList = requireArguments().getSerializable("failList") as ArrayList<Model>
         mRecyclerView = view?.findViewById<RecyclerView>(R.id.scan_rcv)
         val mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mRecyclerView?.apply {

@@ -43,13 +43,14 @@ class ScanResultFragment : BaseNewFragment() {
             failList: ArrayList<Model>,
             type: String
         ): ScanResultFragment {
-            // The lists and the type are assigned to fields only. The arguments Bundle stays
-            // empty.
+            // The lists and the type go in the arguments, so that a fragment the system rebuilds
+            // (a rotation, a restored process) shows the same rows.
             val fragment = ScanResultFragment()
-            fragment.arguments = Bundle()
-            fragment.successList = successList
-            fragment.failList = failList
-            fragment.resultType = type
+            fragment.arguments = Bundle().apply {
+                putSerializable("successList", successList)
+                putSerializable("failList", failList)
+                putString("type", type)
+            }
             return fragment
         }
     }
@@ -60,6 +61,9 @@ class ScanResultFragment : BaseNewFragment() {
 
 
     override fun initView() {
+        resultType = requireArguments().getString("type")
+        successList = requireArguments().getSerializable("successList") as ArrayList<Model>
+        failList = requireArguments().getSerializable("failList") as ArrayList<Model>
         mRecyclerView = view?.findViewById<RecyclerView>(R.id.scan_rcv)
         val mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mRecyclerView?.apply {

@@ -35,7 +35,9 @@ public class DeviceBatchScanActivityTest {
         d.tap("提交");
         Activity result = d.waitFor(ScanResultActivity.class);
         assertEquals("本次提交 3 条，1 条成功，2 条失败", d.text("desc_scan"));
-        assertNotNull(d.find("原因：device not found"));
+        // A rotation rebuilds the screen and its tabs, which keep their rows.
+        result = d.stack.get(d.stack.size() - 1).recreate().get();
+        assertNotNull(d.idle().find("原因：device not found"));
         assertNotNull(d.find("原因：already cleared"));
         d.tap("btn_save");
         assertTrue(result.isFinishing());
@@ -53,6 +55,8 @@ public class DeviceBatchScanActivityTest {
         d.tap("manual_rl").type("sn_enter_edit", "AB1000000000005").tap("common_enter_btn").tap("提交");
         Activity result = d.waitFor(ScanResultActivity.class);
         assertEquals("本次提交 2 条，1 条成功，1 条失败", d.text("desc_scan"));
+        result = d.stack.get(d.stack.size() - 1).recreate().get();
+        assertNotNull(d.idle().find("AB1000000000005"));
         d.back();
         assertTrue(result.isFinishing());
         String notice = DeviceScanTest.lastRnNotice();
