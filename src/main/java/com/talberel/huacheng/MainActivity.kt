@@ -8,7 +8,7 @@ import com.talberel.huacheng.base.BaseActivity
  */
 class MainActivity : BaseActivity() {
     override fun initContentView(): Int {
-         return 0
+         return R.layout.activity_main
         
     }
 
