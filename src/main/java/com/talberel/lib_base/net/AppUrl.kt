@@ -1,5 +1,6 @@
 package com.talberel.lib_base.net
 
+import android.net.Uri
 import com.talberel.lib_base.helper.preference.PreferencesUtil
 
 class AppUrl {
@@ -181,5 +182,12 @@ class AppUrl {
         /*获取 access token*/
         const val GET_ACCESS_TOKEN: String = "v1/oauth2/access_token"
 
+        /** Whether a page is one of the app's own, served from HOME_URL's origin; only these get the login token and user. */
+        @JvmStatic
+        fun isOwnPage(url: String?): Boolean {
+            val page = Uri.parse(url ?: return false)
+            val home = Uri.parse(HOME_URL)
+            return page.scheme == home.scheme && page.host == home.host && page.port == home.port
+        }
     }
 }

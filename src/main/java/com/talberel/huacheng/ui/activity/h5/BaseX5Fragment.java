@@ -912,7 +912,8 @@ public class BaseX5Fragment extends BaseFragment implements AMapLocationListener
                     token = userDBModel.getFToken();
                 }
                 LogUtil.infoLog("9999999", "token::" + (TextUtils.isEmpty(token) ? "empty" : "***"));
-                function.onCallBack(token);
+                // Another site's page gets no token.
+                function.onCallBack(AppUrl.isOwnPage(webView.getUrl()) ? token : "");
             }
         });
 

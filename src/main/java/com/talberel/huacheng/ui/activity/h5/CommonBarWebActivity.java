@@ -789,8 +789,10 @@ public class CommonBarWebActivity extends BaseActivity implements AMapLocationLi
                 jsonBean.addProperty("functionCompatible", "homeBack,personal");
                 jsonBean.addProperty("integral", points);
                 UserDBModel userModel = LitePal.findLast(UserDBModel.class);
-                jsonBean.addProperty("token", userModel!=null?userModel.getFToken():null);
-                jsonBean.addProperty("userInfo", PreferencesHelper.getInstance(CommonBarWebActivity.this.getApplicationContext()).getString("CurrentUser"));
+                // The login token and the user go only to the app's own pages.
+                boolean ownPage = AppUrl.isOwnPage(webView.getUrl());
+                jsonBean.addProperty("token", ownPage && userModel!=null?userModel.getFToken():null);
+                jsonBean.addProperty("userInfo", ownPage ? PreferencesHelper.getInstance(CommonBarWebActivity.this.getApplicationContext()).getString("CurrentUser") : null);
                 jsonBean.addProperty("tree", PreferencesHelper.getInstance(CommonBarWebActivity.this.getApplicationContext()).getString("treeH5"));
                 jsonBean.addProperty("clientUA", PreferencesUtil.getInstance().getCodeString("client_ua", "lcd"));
                 function.onCallBack(new Gson().toJson(jsonBean));

@@ -79,6 +79,7 @@ import com.talberel.lib_base.database.UserDBModel;
 import com.talberel.lib_base.dialog.CommonPermissionDialog;
 import com.talberel.lib_base.dialog.CommonSettingDialog;
 import com.talberel.lib_base.helper.preference.PreferencesUtil;
+import com.talberel.lib_base.net.AppUrl;
 import com.talberel.lib_base.userbean.Close;
 import com.talberel.lib_base.userbean.Logout;
 import com.talberel.lib_base.userbean.RNClose;
@@ -577,8 +578,10 @@ public class CommonTitleWebActivity extends BaseActivity implements AMapLocation
                 json.addProperty("functionCompatible", "homeBack,personal");
                 json.addProperty("integral", points);
                 UserDBModel user = LitePal.findLast(UserDBModel.class);
-                json.addProperty("token", user != null ? user.getFToken() : null);
-                json.addProperty("userInfo", PreferencesHelper.getInstance(getApplicationContext()).getString("CurrentUser"));
+                // The login token and the user go only to the app's own pages.
+                boolean ownPage = AppUrl.isOwnPage(webView.getUrl());
+                json.addProperty("token", ownPage && user != null ? user.getFToken() : null);
+                json.addProperty("userInfo", ownPage ? PreferencesHelper.getInstance(getApplicationContext()).getString("CurrentUser") : null);
                 json.addProperty("tree", PreferencesHelper.getInstance(getApplicationContext()).getString("treeH5"));
                 json.addProperty("clientUA", PreferencesUtil.getInstance().getCodeString("client_ua", "lcd"));
 

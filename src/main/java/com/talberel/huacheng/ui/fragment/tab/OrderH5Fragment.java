@@ -141,7 +141,8 @@ public class OrderH5Fragment extends BaseX5Fragment {
                     }
 
                 }
-                function.onCallBack(token);
+                // Another site's page gets no token.
+                function.onCallBack(AppUrl.isOwnPage(webView.getUrl()) ? token : "");
 
             }
         });
@@ -209,8 +210,10 @@ public class OrderH5Fragment extends BaseX5Fragment {
                 jsonObject.addProperty("functionCompatible", "homeBack,personal");
                 jsonObject.addProperty("integral", points);
                 UserDBModel userDBModel = LitePal.findLast(UserDBModel.class);
-                jsonObject.addProperty("token", userDBModel!=null?userDBModel.getFToken():null);
-                jsonObject.addProperty("userInfo", PreferencesHelper.getInstance(getContext()).getString("CurrentUser"));
+                // The login token and the user go only to the app's own pages.
+                boolean ownPage = AppUrl.isOwnPage(webView.getUrl());
+                jsonObject.addProperty("token", ownPage && userDBModel!=null?userDBModel.getFToken():null);
+                jsonObject.addProperty("userInfo", ownPage ? PreferencesHelper.getInstance(getContext()).getString("CurrentUser") : null);
                 String tree=PreferencesHelper.getInstance(getContext()).getString("treeH5");
                 jsonObject.addProperty("tree",tree);
                 String js = gson.toJson(jsonObject);

@@ -124,6 +124,9 @@ public class WebContainersTest {
         assertEquals("1.0.0", version.getString("version"));
         assertEquals("token-1", version.getString("token"));
         assertEquals("token-1", page.call("getUserInfo", ""));
+        // A page of another site, reached from the app's own, gets no token.
+        page.inner().loadUrl("https://example.com/");
+        assertEquals("", page.call("getUserInfo", ""));
 
         // CommonTitleWebActivity titles itself with the page's title.
         driver.start(new Intent(AppDriver.app(), CommonTitleWebActivity.class).putExtra("url", WebPage.url("title")), -1);
@@ -248,6 +251,11 @@ public class WebContainersTest {
         assertEquals("homeBack,personal", version.getString("functionCompatible"));
         assertTrue(version.getString("clientUA").contains("clientOS=Android"));
         assertEquals("no_content", page.call("responsePromotionsInfo", ""));
+        assertTrue(version.has("token") && version.has("userInfo"));
+        page.inner().loadUrl("https://example.com/");
+        JSONObject other = new JSONObject(page.call("getAppVersion", ""));
+        assertFalse(other.toString(), other.has("token") || other.has("userInfo"));
+        page.inner().loadUrl(WebPage.url("data"));
 
         assertNull(page.call("getLockInfo", ""));
         SubDataModel lock = new SubDataModel();
